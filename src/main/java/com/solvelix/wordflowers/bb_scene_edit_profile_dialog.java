@@ -1,0 +1,4 @@
+package com.solvelix.wordflowers;
+
+class bb_scene_edit_profile_dialog {
+}

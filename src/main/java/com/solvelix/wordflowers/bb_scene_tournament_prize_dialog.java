@@ -1,0 +1,4 @@
+package com.solvelix.wordflowers;
+
+class bb_scene_tournament_prize_dialog {
+}

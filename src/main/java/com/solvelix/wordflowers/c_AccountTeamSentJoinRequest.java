@@ -1,0 +1,10 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Has no fields and holds no state.
+ */
+class c_AccountTeamSentJoinRequest
+{
+	c_AccountTeamSentJoinRequest(){
+	}
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Empty interface that declares no members.
+ */
+interface c_FMFont{
+}

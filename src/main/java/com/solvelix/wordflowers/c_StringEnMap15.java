@@ -1,0 +1,15 @@
+package com.solvelix.wordflowers;
+
+class c_StringEnMap15 extends c_EnMap33 {
+    public final c_StringEnMap15 m_StringEnMap_new() {
+        super.m_EnMap_new();
+        return this;
+    }
+
+    /**
+     * Keys are ordered by String.compareTo: case-sensitive, by UTF-16 code unit.
+     */
+    public final int p_Compare(String t_lhs, String t_rhs) {
+        return t_lhs.compareTo(t_rhs);
+    }
+}
