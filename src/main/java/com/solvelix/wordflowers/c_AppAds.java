@@ -301,6 +301,12 @@ class c_AppAds implements c_EventParser
 	public static boolean m_GetAllowBannerAds(){
 		return m_allowBannerAds;
 	}
+	public static void m_SetAllowBannerAds(boolean allow){
+		m_allowBannerAds=allow;
+	}
+	public static boolean m_GetReady(){
+		return m_ready;
+	}
 	public static String m_GetBannerPlacement(){
 		String placement="banner_bottom_placeholder";
 		// Top placement on a tablet gives "tablet_banner_top_placeholder".
@@ -317,6 +323,9 @@ class c_AppAds implements c_EventParser
 			return false;
 		}
 		return c_MaxAds.m_GetInterstitialAdReady();
+	}
+	public static boolean m_GetInterstitialAdFetching(){
+		return c_MaxAds.m_GetInterstitialAdFetching();
 	}
 	public static boolean m_GetInterstitialAdShowing(boolean ignoreScene){
 		// Unless ignoreScene is set, a live scene object counts as showing even while the SDK
@@ -367,6 +376,13 @@ class c_AppAds implements c_EventParser
 	public static int m_FetchInterstitialAd(){
 		if(m_ready && !m_GetInterstitialAdReady() && !m_GetInterstitialAdFetching() && !m_GetInterstitialAdShowing(false)){
 			c_MaxAds.m_FetchInterstitialAd();
+		}
+		return 0;
+	}
+	public static int m_FetchRewardedAd(boolean ignoreScene){
+		// ignoreScene lets the rewarded ad scene itself fetch while it counts as showing.
+		if(!m_GetRewardedAdReady() && !m_GetRewardedAdFetching() && !m_GetRewardedAdShowing(ignoreScene)){
+			c_MaxAds.m_FetchRewardedAd();
 		}
 		return 0;
 	}

@@ -7,14 +7,14 @@ class c_EnStackEnumerator23 extends c_EnEnumerator
 	public c_EnStackEnumerator23(){
 	}
 	static c_EnStack138 m_pool;
-	public final static c_EnStackEnumerator23 m_Create( c_EnStack119 t_stack ){
+	public static c_EnStackEnumerator23 m_Create( c_EnStack119 t_stack ){
 		c_EnStackEnumerator23 t_enumerator=m_GetEnum();
 		t_enumerator.m_stack=t_stack;
 		t_enumerator.m_index=0;
 		t_enumerator.p_Active();
 		return t_enumerator;
 	}
-	public final static c_EnStackEnumerator23 m_GetEnum(){
+	public static c_EnStackEnumerator23 m_GetEnum(){
 		if(m_pool.p_IsEmpty()){
 			return(new c_EnStackEnumerator23().m_EnStackEnumerator_new());
 		}

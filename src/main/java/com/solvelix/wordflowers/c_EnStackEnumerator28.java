@@ -7,7 +7,7 @@ class c_EnStackEnumerator28 extends c_EnEnumerator
 	public c_EnStackEnumerator28(){
 	}
 	static c_EnStack158 m_pool;
-	public final static c_EnStackEnumerator28 m_Create( c_EnStack157 t_stack ){
+	public static c_EnStackEnumerator28 m_Create( c_EnStack157 t_stack ){
 		c_EnStackEnumerator28 t_enumerator=m_GetEnum();
 		t_enumerator.m_stack=t_stack;
 		// Pooled enumerators keep their old index, so it is reset here.
@@ -15,7 +15,7 @@ class c_EnStackEnumerator28 extends c_EnEnumerator
 		t_enumerator.p_Active();
 		return t_enumerator;
 	}
-	public final static c_EnStackEnumerator28 m_GetEnum(){
+	public static c_EnStackEnumerator28 m_GetEnum(){
 		if(m_pool.p_IsEmpty()){
 			return(new c_EnStackEnumerator28().m_EnStackEnumerator_new());
 		}

@@ -572,6 +572,9 @@ class c_TournamentData implements c_EventParser,c_IOnHttpRequestComplete{
 		}
 		return 0;
 	}
+	public final String p_GroupId(){
+		return m_groupId;
+	}
 	public final int p_TournamentId(){
 		return m_tournamentId;
 	}

@@ -1,0 +1,5 @@
+package com.solvelix.wordflowers;
+
+interface c_CloudDataHandler{
+	int p_FetchCloudData();
+}

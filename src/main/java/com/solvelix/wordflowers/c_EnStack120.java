@@ -1,0 +1,54 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Stack of word-node stacks.
+ */
+class c_EnStack120 extends EnStackBase<c_EnStack111>{
+	// Shared by the class: 0 makes the next p_ObjectEnumerator walk top to bottom, once.
+	static int m_forwards=1;
+	public c_EnStack120(){
+		super(c_EnStack111.class);
+	}
+	public final c_EnStack120 m_EnStack_new(){
+		return this;
+	}
+	public final c_EnStack120 m_EnStack_new2(c_EnStack120 t_stack){
+		p__New2(t_stack);
+		return this;
+	}
+	public final c_EnStack120 m_EnStack_new3(c_EnStack111[] t_arr){
+		p__New3(t_arr);
+		return this;
+	}
+	public final void p_Push916(c_EnStack111 t_value){
+		p_Push(t_value);
+	}
+	public final void p_Push917(c_EnStack111[] t_values,int t_offset,int t_count){
+		p_PushArray(t_values,t_offset,t_count);
+	}
+	public final void p_Push918(c_EnStack111[] t_values,int t_offset){
+		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values));
+	}
+	public final void p_Push919(c_EnStack111[] t_values){
+		p_PushArray(t_values,0,bb_std_lang.length(t_values));
+	}
+	public final void p_Push920(c_EnStack120 t_stack,int t_offset,int t_count){
+		p_PushArray(t_stack.m_data,t_offset,t_count);
+	}
+	public final void p_Push921(c_EnStack120 t_stack,int t_offset){
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+	}
+	public final void p_Push922(c_EnStack120 t_stack){
+		p_PushArray(t_stack.m_data,0,t_stack.p_Length());
+	}
+	public final c_EnStackEnumerator19 p_ObjectEnumerator(){
+		c_EnStackEnumerator19 t_enumerator=null;
+		if(m_forwards!=0){
+			t_enumerator=c_EnStackEnumerator19.m_Create(this);
+		}else{
+			t_enumerator=c_EnStackReverseEnumerator19.m_Create(this);
+		}
+		m_forwards=1;
+		return t_enumerator;
+	}
+}

@@ -1,0 +1,42 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Pool of c_EnStackReverseEnumerator24.
+ */
+class c_EnStack142 extends EnStackBase<c_EnStackReverseEnumerator24>{
+	public c_EnStack142(){
+		super(c_EnStackReverseEnumerator24.class);
+	}
+	public final c_EnStack142 m_EnStack_new(){
+		return this;
+	}
+	public final c_EnStack142 m_EnStack_new2(c_EnStack142 t_stack){
+		p__New2(t_stack);
+		return this;
+	}
+	public final c_EnStack142 m_EnStack_new3(c_EnStackReverseEnumerator24[] t_arr){
+		p__New3(t_arr);
+		return this;
+	}
+	public final void p_Push1125(c_EnStackReverseEnumerator24 t_value){
+		p_Push(t_value);
+	}
+	public final void p_Push1126(c_EnStackReverseEnumerator24[] t_values,int t_offset,int t_count){
+		p_PushArray(t_values,t_offset,t_count);
+	}
+	public final void p_Push1127(c_EnStackReverseEnumerator24[] t_values,int t_offset){
+		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values));
+	}
+	public final void p_Push1128(c_EnStackReverseEnumerator24[] t_values){
+		p_PushArray(t_values,0,bb_std_lang.length(t_values));
+	}
+	public final void p_Push1129(c_EnStack142 t_stack,int t_offset,int t_count){
+		p_PushArray(t_stack.m_data,t_offset,t_count);
+	}
+	public final void p_Push1130(c_EnStack142 t_stack,int t_offset){
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+	}
+	public final void p_Push1131(c_EnStack142 t_stack){
+		p_PushArray(t_stack.m_data,0,t_stack.p_Length());
+	}
+}

@@ -1,0 +1,42 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Pool of c_EnStackReverseEnumerator28.
+ */
+class c_EnStack159 extends EnStackBase<c_EnStackReverseEnumerator28>{
+	public c_EnStack159(){
+		super(c_EnStackReverseEnumerator28.class);
+	}
+	public final c_EnStack159 m_EnStack_new(){
+		return this;
+	}
+	public final c_EnStack159 m_EnStack_new2(c_EnStack159 t_stack){
+		p__New2(t_stack);
+		return this;
+	}
+	public final c_EnStack159 m_EnStack_new3(c_EnStackReverseEnumerator28[] t_arr){
+		p__New3(t_arr);
+		return this;
+	}
+	public final void p_Push1247(c_EnStackReverseEnumerator28 t_value){
+		p_Push(t_value);
+	}
+	public final void p_Push1248(c_EnStackReverseEnumerator28[] t_values,int t_offset,int t_count){
+		p_PushArray(t_values,t_offset,t_count);
+	}
+	public final void p_Push1249(c_EnStackReverseEnumerator28[] t_values,int t_offset){
+		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values));
+	}
+	public final void p_Push1250(c_EnStackReverseEnumerator28[] t_values){
+		p_PushArray(t_values,0,bb_std_lang.length(t_values));
+	}
+	public final void p_Push1251(c_EnStack159 t_stack,int t_offset,int t_count){
+		p_PushArray(t_stack.m_data,t_offset,t_count);
+	}
+	public final void p_Push1252(c_EnStack159 t_stack,int t_offset){
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+	}
+	public final void p_Push1253(c_EnStack159 t_stack){
+		p_PushArray(t_stack.m_data,0,t_stack.p_Length());
+	}
+}

@@ -1,0 +1,42 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Pool of c_EnStackEnumerator30.
+ */
+class c_EnStack163 extends EnStackBase<c_EnStackEnumerator30>{
+	public c_EnStack163(){
+		super(c_EnStackEnumerator30.class);
+	}
+	public final c_EnStack163 m_EnStack_new(){
+		return this;
+	}
+	public final c_EnStack163 m_EnStack_new2(c_EnStack163 t_stack){
+		p__New2(t_stack);
+		return this;
+	}
+	public final c_EnStack163 m_EnStack_new3(c_EnStackEnumerator30[] t_arr){
+		p__New3(t_arr);
+		return this;
+	}
+	public final void p_Push1275(c_EnStackEnumerator30 t_value){
+		p_Push(t_value);
+	}
+	public final void p_Push1276(c_EnStackEnumerator30[] t_values,int t_offset,int t_count){
+		p_PushArray(t_values,t_offset,t_count);
+	}
+	public final void p_Push1277(c_EnStackEnumerator30[] t_values,int t_offset){
+		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values));
+	}
+	public final void p_Push1278(c_EnStackEnumerator30[] t_values){
+		p_PushArray(t_values,0,bb_std_lang.length(t_values));
+	}
+	public final void p_Push1279(c_EnStack163 t_stack,int t_offset,int t_count){
+		p_PushArray(t_stack.m_data,t_offset,t_count);
+	}
+	public final void p_Push1280(c_EnStack163 t_stack,int t_offset){
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+	}
+	public final void p_Push1281(c_EnStack163 t_stack){
+		p_PushArray(t_stack.m_data,0,t_stack.p_Length());
+	}
+}

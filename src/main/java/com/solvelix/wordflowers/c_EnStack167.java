@@ -1,0 +1,42 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Pool of c_EnStackReverseEnumerator31.
+ */
+class c_EnStack167 extends EnStackBase<c_EnStackReverseEnumerator31>{
+	public c_EnStack167(){
+		super(c_EnStackReverseEnumerator31.class);
+	}
+	public final c_EnStack167 m_EnStack_new(){
+		return this;
+	}
+	public final c_EnStack167 m_EnStack_new2(c_EnStack167 t_stack){
+		p__New2(t_stack);
+		return this;
+	}
+	public final c_EnStack167 m_EnStack_new3(c_EnStackReverseEnumerator31[] t_arr){
+		p__New3(t_arr);
+		return this;
+	}
+	public final void p_Push1303(c_EnStackReverseEnumerator31 t_value){
+		p_Push(t_value);
+	}
+	public final void p_Push1304(c_EnStackReverseEnumerator31[] t_values,int t_offset,int t_count){
+		p_PushArray(t_values,t_offset,t_count);
+	}
+	public final void p_Push1305(c_EnStackReverseEnumerator31[] t_values,int t_offset){
+		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values));
+	}
+	public final void p_Push1306(c_EnStackReverseEnumerator31[] t_values){
+		p_PushArray(t_values,0,bb_std_lang.length(t_values));
+	}
+	public final void p_Push1307(c_EnStack167 t_stack,int t_offset,int t_count){
+		p_PushArray(t_stack.m_data,t_offset,t_count);
+	}
+	public final void p_Push1308(c_EnStack167 t_stack,int t_offset){
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+	}
+	public final void p_Push1309(c_EnStack167 t_stack){
+		p_PushArray(t_stack.m_data,0,t_stack.p_Length());
+	}
+}

@@ -1,0 +1,42 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Pool of c_EnStackEnumerator34.
+ */
+class c_EnStack178 extends EnStackBase<c_EnStackEnumerator34>{
+	public c_EnStack178(){
+		super(c_EnStackEnumerator34.class);
+	}
+	public final c_EnStack178 m_EnStack_new(){
+		return this;
+	}
+	public final c_EnStack178 m_EnStack_new2(c_EnStack178 t_stack){
+		p__New2(t_stack);
+		return this;
+	}
+	public final c_EnStack178 m_EnStack_new3(c_EnStackEnumerator34[] t_arr){
+		p__New3(t_arr);
+		return this;
+	}
+	public final void p_Push1376(c_EnStackEnumerator34 t_value){
+		p_Push(t_value);
+	}
+	public final void p_Push1377(c_EnStackEnumerator34[] t_values,int t_offset,int t_count){
+		p_PushArray(t_values,t_offset,t_count);
+	}
+	public final void p_Push1378(c_EnStackEnumerator34[] t_values,int t_offset){
+		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values));
+	}
+	public final void p_Push1379(c_EnStackEnumerator34[] t_values){
+		p_PushArray(t_values,0,bb_std_lang.length(t_values));
+	}
+	public final void p_Push1380(c_EnStack178 t_stack,int t_offset,int t_count){
+		p_PushArray(t_stack.m_data,t_offset,t_count);
+	}
+	public final void p_Push1381(c_EnStack178 t_stack,int t_offset){
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+	}
+	public final void p_Push1382(c_EnStack178 t_stack){
+		p_PushArray(t_stack.m_data,0,t_stack.p_Length());
+	}
+}

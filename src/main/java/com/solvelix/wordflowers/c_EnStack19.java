@@ -1,0 +1,42 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Pool of c_EnStackEnumerator3.
+ */
+class c_EnStack19 extends EnStackBase<c_EnStackEnumerator3>{
+	public c_EnStack19(){
+		super(c_EnStackEnumerator3.class);
+	}
+	public final c_EnStack19 m_EnStack_new(){
+		return this;
+	}
+	public final c_EnStack19 m_EnStack_new2(c_EnStack19 t_stack){
+		p__New2(t_stack);
+		return this;
+	}
+	public final c_EnStack19 m_EnStack_new3(c_EnStackEnumerator3[] t_arr){
+		p__New3(t_arr);
+		return this;
+	}
+	public final void p_Push155(c_EnStackEnumerator3 t_value){
+		p_Push(t_value);
+	}
+	public final void p_Push156(c_EnStackEnumerator3[] t_values,int t_offset,int t_count){
+		p_PushArray(t_values,t_offset,t_count);
+	}
+	public final void p_Push157(c_EnStackEnumerator3[] t_values,int t_offset){
+		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values));
+	}
+	public final void p_Push158(c_EnStackEnumerator3[] t_values){
+		p_PushArray(t_values,0,bb_std_lang.length(t_values));
+	}
+	public final void p_Push159(c_EnStack19 t_stack,int t_offset,int t_count){
+		p_PushArray(t_stack.m_data,t_offset,t_count);
+	}
+	public final void p_Push160(c_EnStack19 t_stack,int t_offset){
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+	}
+	public final void p_Push161(c_EnStack19 t_stack){
+		p_PushArray(t_stack.m_data,0,t_stack.p_Length());
+	}
+}

@@ -1,0 +1,98 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Engine stack of floats (base of c_FloatEnStack).
+ */
+class c_EnStack98{
+	static float m_NIL;
+	float[] m_data=new float[0];
+	int m_length=0;
+	boolean m_fast=false;
+	public final c_EnStack98 m_EnStack_new(){
+		return this;
+	}
+	public final c_EnStack98 m_EnStack_new2(c_EnStack98 t_stack){
+		m_data=(float[])bb_std_lang.sliceArray(t_stack.m_data,0);
+		m_length=t_stack.m_length;
+		return this;
+	}
+	public final c_EnStack98 m_EnStack_new3(float[] t_arr){
+		m_data=(float[])bb_std_lang.sliceArray(t_arr,0);
+		m_length=bb_std_lang.length(t_arr);
+		return this;
+	}
+	public final void p_Clear(){
+		for(int t_i=0;t_i<m_length;t_i=t_i+1){
+			m_data[t_i]=m_NIL;
+		}
+		m_length=0;
+	}
+	public final int p_Length(){
+		return m_length;
+	}
+	public final float p_Get8(int t_index){
+		// Out-of-range reads give m_NIL instead of throwing.
+		if(t_index>=0 && t_index<m_length){
+			return m_data[t_index];
+		}
+		return m_NIL;
+	}
+	public final void p_Push37(float t_value){
+		if(m_length==bb_std_lang.length(m_data)){
+			m_data=(float[])bb_std_lang.resize(m_data,m_length*2+10,float.class);
+		}
+		m_data[m_length]=t_value;
+		m_length+=1;
+	}
+	public final void p_Push38(float[] t_values,int t_offset,int t_count){
+		// The end is fixed before a negative offset is clamped, and cut to the array's end.
+		int t_end=t_offset+t_count;
+		if(t_offset<0){
+			t_offset=0;
+		}
+		if(t_end>bb_std_lang.length(t_values)){
+			t_end=bb_std_lang.length(t_values);
+		}
+		for(int t_i=t_offset;t_i<t_end;t_i=t_i+1){
+			p_Push37(t_values[t_i]);
+		}
+	}
+	public final void p_Push39(float[] t_values,int t_offset){
+		p_Push38(t_values,t_offset,bb_std_lang.length(t_values));
+	}
+	public final void p_Push40(float[] t_values){
+		p_Push38(t_values,0,bb_std_lang.length(t_values));
+	}
+	public final void p_Push41(c_EnStack98 t_stack,int t_offset,int t_count){
+		p_Push38(t_stack.m_data,t_offset,t_count);
+	}
+	public final void p_Push42(c_EnStack98 t_stack,int t_offset){
+		p_Push38(t_stack.m_data,t_offset,t_stack.p_Length());
+	}
+	public final void p_Push43(c_EnStack98 t_stack){
+		p_Push38(t_stack.m_data,0,t_stack.p_Length());
+	}
+	public final void p_Set11(int t_index,float t_value){
+		if(t_index<0){
+			return;
+		}
+		if(t_index>=bb_std_lang.length(m_data)){
+			m_data=(float[])bb_std_lang.resize(m_data,t_index*2+10,float.class);
+		}
+		// Slots between the old length and the index keep m_NIL.
+		if(t_index>=m_length){
+			m_length=t_index+1;
+		}
+		m_data[t_index]=t_value;
+	}
+	/**
+	 * The first t_max items, or all of them when t_max is 0 or more than the length.
+	 */
+	public final float[] p_ToArray2(int t_max){
+		int t_count=m_length;
+		if(t_max>0 && t_max<t_count){
+			t_count=t_max;
+		}
+		return (float[])bb_std_lang.sliceArray(m_data,0,t_count);
+	}
+}

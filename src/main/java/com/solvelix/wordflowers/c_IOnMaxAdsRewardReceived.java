@@ -1,0 +1,5 @@
+package com.solvelix.wordflowers;
+
+interface c_IOnMaxAdsRewardReceived{
+	int p_OnMaxAdsRewardReceived(int t_amount);
+}

@@ -1,0 +1,6 @@
+package com.solvelix.wordflowers;
+
+interface c_IPTAnalyticsService{
+	boolean p_IsPostingEvents();
+	void p_PostEvents(c_EnJsonArray t_events,String t_token);
+}

@@ -1,0 +1,6 @@
+package com.solvelix.wordflowers;
+
+interface c_IPTCoreAuthService{
+	boolean p_IsLoggingIn();
+	void p_Login2(c_PTCoreAuthConfig t_config);
+}

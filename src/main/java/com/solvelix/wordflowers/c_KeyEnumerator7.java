@@ -1,0 +1,21 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Walks the keys of a c_StringMap25 in key order.
+ */
+class c_KeyEnumerator7{
+	MapEntryNode<String,c_GoogleAppEngineRequest> m_node=null;
+	public final c_KeyEnumerator7 m_KeyEnumerator_new(MapEntryNode<String,c_GoogleAppEngineRequest> t_node){
+		m_node=t_node;
+		return this;
+	}
+	public final boolean p_HasNext(){
+		return m_node!=null;
+	}
+	public final String p_NextObject(){
+		// Moves on before returning, so removing the returned entry leaves the cursor valid.
+		MapEntryNode<String,c_GoogleAppEngineRequest> t_node=m_node;
+		m_node=t_node.p_NextNode();
+		return t_node.m_key;
+	}
+}

@@ -1,0 +1,22 @@
+package com.solvelix.wordflowers;
+
+/**
+ * Monkey StringMap from String to c_SoundData; keys ordered by String.compareTo.
+ */
+class c_StringMap9 extends MapTree<String,c_SoundData,MapEntryNode<String,c_SoundData>>{
+	public final c_StringMap9 m_StringMap_new(){
+		return this;
+	}
+	public final int p_Compare(String t_lhs,String t_rhs){
+		return t_lhs.compareTo(t_rhs);
+	}
+	final int p_CompareKeys(String t_lhs,String t_rhs){
+		return p_Compare(t_lhs,t_rhs);
+	}
+	final MapEntryNode<String,c_SoundData> p_CreateNode(){
+		return new MapEntryNode<String,c_SoundData>();
+	}
+	public final boolean p_Set34(String t_key,c_SoundData t_value){
+		return p_Set(t_key,t_value);
+	}
+}

@@ -1,0 +1,269 @@
+package com.solvelix.wordflowers;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.solvelix.wordflowers.server.GameServerStandIn;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the game from its launcher activity under Robolectric, with the game-server stand-in on
+ * this machine. It plays the GL thread's part (the renderer's surface calls, then one draw a
+ * frame while the main looper's clock moves a frame on), sends input as real touch and key
+ * events on the game view, and describes what is on screen. It holds no game logic.
+ */
+class GameRunner {
+	static final int WIDTH=720;
+	static final int HEIGHT=1280;
+	static final long FRAME_MS=16;
+
+	GameServerStandIn m_server;
+	ActivityController<MonkeyGame> m_controller;
+	BBAndroidGame m_game;
+
+	void start() throws Exception {
+		m_server=GameServerStandIn.startForGame();
+		m_controller=Robolectric.buildActivity(MonkeyGame.class).setup();
+		m_game=BBAndroidGame.AndroidGame();
+		m_game.onSurfaceCreated(null,null);
+		m_game.onSurfaceChanged(null,WIDTH,HEIGHT);
+	}
+
+	/**
+	 * Ends the activity like a closed app; the saved state stays for the next start.
+	 */
+	void stop(){
+		m_controller.pause().stop().destroy();
+		m_server.stop();
+	}
+
+	/**
+	 * Starts the app again on the saved state left by the last run, as after a restart.
+	 */
+	void restart() throws Exception {
+		m_controller.pause().stop().destroy();
+		m_controller=Robolectric.buildActivity(MonkeyGame.class).setup();
+		m_game=BBAndroidGame.AndroidGame();
+		m_game.onSurfaceCreated(null,null);
+		m_game.onSurfaceChanged(null,WIDTH,HEIGHT);
+	}
+
+	/**
+	 * One frame. Requests to the server run on real threads, so each frame also gives them a
+	 * moment of real time.
+	 */
+	void frame() throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idleFor(FRAME_MS,TimeUnit.MILLISECONDS);
+		m_game.onDrawFrame(null);
+		Thread.sleep(1);
+	}
+
+	void frames(int t_count) throws InterruptedException {
+		for(int t_i=0;t_i<t_count;t_i++){
+			frame();
+		}
+	}
+
+	void touch(int t_action,float t_x,float t_y){
+		long t_now=SystemClock.uptimeMillis();
+		MotionEvent t_event=MotionEvent.obtain(t_now,t_now,t_action,t_x,t_y,0);
+		m_game.GetGameView().dispatchTouchEvent(t_event);
+		t_event.recycle();
+	}
+
+	void tapAt(float t_x,float t_y) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN,t_x,t_y);
+		frames(2);
+		touch(MotionEvent.ACTION_UP,t_x,t_y);
+		frames(2);
+	}
+
+	/**
+	 * Taps the topmost visible button or label showing the text (case is ignored).
+	 */
+	boolean tapText(String t_text) throws InterruptedException {
+		for(c_Scene t_scene : scenesTopFirst()){
+			c_BaseNode t_node=find(t_scene.m_sceneNode,t_text);
+			if(t_node!=null){
+				float[] t_c=center(t_node);
+				tapAt(t_c[0],t_c[1]);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Drags across the board's letters in the order given, each letter used once.
+	 */
+	boolean swipe(String t_letters) throws InterruptedException {
+		c_NodeGameBoard t_board=board();
+		if(t_board==null){
+			return false;
+		}
+		List<c_LabelNode> t_used=new ArrayList<c_LabelNode>();
+		List<float[]> t_points=new ArrayList<float[]>();
+		for(char t_ch : t_letters.toUpperCase().toCharArray()){
+			c_LabelNode t_found=null;
+			for(int t_i=0;t_i<t_board.m_letterNodes.p_Length();t_i++){
+				c_LabelNode t_label=t_board.m_letterNodes.p_Get8(t_i);
+				if(!t_used.contains(t_label) && t_label.p_Text().equalsIgnoreCase(String.valueOf(t_ch))){
+					t_found=t_label;
+					break;
+				}
+			}
+			if(t_found==null){
+				return false;
+			}
+			t_used.add(t_found);
+			t_points.add(center(t_found));
+		}
+		float[] t_first=t_points.get(0);
+		touch(MotionEvent.ACTION_DOWN,t_first[0],t_first[1]);
+		frame();
+		float[] t_last=t_first;
+		for(float[] t_p : t_points){
+			for(int t_step=1;t_step<=4;t_step++){
+				float t_f=t_step/4.0f;
+				touch(MotionEvent.ACTION_MOVE,t_last[0]+(t_p[0]-t_last[0])*t_f,t_last[1]+(t_p[1]-t_last[1])*t_f);
+				frame();
+			}
+			t_last=t_p;
+		}
+		touch(MotionEvent.ACTION_UP,t_last[0],t_last[1]);
+		frames(2);
+		return true;
+	}
+
+	void back() throws InterruptedException {
+		m_game.GetGameView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_BACK));
+		frame();
+		m_game.GetGameView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_BACK));
+		frames(2);
+	}
+
+	void type(String t_text) throws InterruptedException {
+		long t_now=SystemClock.uptimeMillis();
+		m_game.GetGameView().dispatchKeyEvent(new KeyEvent(t_now,t_text,0,0));
+		frames(2);
+	}
+
+	List<c_Scene> scenesTopFirst(){
+		List<c_Scene> t_scenes=new ArrayList<c_Scene>(c_EngineApp.m_SortedScenes());
+		java.util.Collections.reverse(t_scenes);
+		List<c_Scene> t_shown=new ArrayList<c_Scene>();
+		for(c_Scene t_scene : t_scenes){
+			if(!t_scene.p_Destroyed() && t_scene.m_sceneNode!=null && t_scene.m_sceneNode.p_VisibleInTree()){
+				t_shown.add(t_scene);
+			}
+		}
+		return t_shown;
+	}
+
+	c_NodeGameBoard board(){
+		for(c_Scene t_scene : scenesTopFirst()){
+			c_BaseNode t_found=findType(t_scene.m_sceneNode,c_NodeGameBoard.class);
+			if(t_found!=null){
+				return (c_NodeGameBoard)t_found;
+			}
+		}
+		return null;
+	}
+
+	static c_BaseNode findType(c_BaseNode t_node,Class<?> t_class){
+		if(t_node==null || !t_node.p_VisibleInTree()){
+			return null;
+		}
+		if(t_class.isInstance(t_node)){
+			return t_node;
+		}
+		for(int t_i=t_node.m_children.size()-1;t_i>=0;t_i--){
+			c_BaseNode t_found=findType(t_node.m_children.get(t_i),t_class);
+			if(t_found!=null){
+				return t_found;
+			}
+		}
+		return null;
+	}
+
+	static c_BaseNode find(c_BaseNode t_node,String t_text){
+		if(t_node==null || !t_node.p_VisibleInTree()){
+			return null;
+		}
+		for(int t_i=t_node.m_children.size()-1;t_i>=0;t_i--){
+			c_BaseNode t_found=find(t_node.m_children.get(t_i),t_text);
+			if(t_found!=null){
+				return t_found;
+			}
+		}
+		if(text(t_node).equalsIgnoreCase(t_text) && t_node.m_alpha>0.0f){
+			return t_node;
+		}
+		return null;
+	}
+
+	/**
+	 * What a node shows as text: a label's text, or a button's image name when it has no label.
+	 */
+	static String text(c_BaseNode t_node){
+		if(t_node instanceof c_LabelNode){
+			return ((c_LabelNode)t_node).p_PlainText();
+		}
+		if(t_node instanceof c_ButtonNode){
+			return ((c_ButtonNode)t_node).p_ImageName();
+		}
+		return "";
+	}
+
+	static float[] center(c_BaseNode t_node){
+		t_node.m_renderNode.p_VerifyMatrix();
+		float[] t_m=t_node.m_renderNode.p_RenderMatrix();
+		float t_w=t_node.m_width*0.5f;
+		float t_h=t_node.m_height*0.5f;
+		return new float[]{t_m[4]+t_m[0]*t_w+t_m[2]*t_h+(float)c_EngineApp.m_DeviceLeftOffset,t_m[5]+t_m[1]*t_w+t_m[3]*t_h+(float)c_EngineApp.m_DeviceTopOffset};
+	}
+
+	/**
+	 * The scenes on screen, top first, each with its visible labels and buttons, then the coins,
+	 * level and stars the player has.
+	 */
+	String screen(){
+		StringBuilder t_out=new StringBuilder();
+		for(c_Scene t_scene : scenesTopFirst()){
+			t_out.append("scene ").append(t_scene.p_Name()).append(" (").append(t_scene.getClass().getSimpleName()).append(")\n");
+			describe(t_scene.m_sceneNode,t_out);
+		}
+		t_out.append("coins ").append(c_AppData.m_GetItem(0));
+		c_GameLevel t_level=c_AppData.m_Player2().p_GetCurrentLevel();
+		if(t_level!=null){
+			t_out.append("  level ").append(t_level.m_GameId);
+		}
+		t_out.append("  stars ").append(c_AppData.m_GetItem(139)).append("\n");
+		return t_out.toString();
+	}
+
+	static void describe(c_BaseNode t_node,StringBuilder t_out){
+		if(t_node==null || !t_node.m_visible || t_node.m_destroyed){
+			return;
+		}
+		String t_text=text(t_node);
+		if(t_text.length()!=0 && t_node.m_alpha>0.0f){
+			float[] t_c=center(t_node);
+			String t_kind=t_node instanceof c_ButtonNode?"button":"label";
+			t_out.append("  ").append(t_kind).append(" \"").append(t_text.replace("\n","\\n")).append("\" tag ").append(t_node.m_tag).append(" at ").append((int)t_c[0]).append(",").append((int)t_c[1]).append("\n");
+		}
+		for(c_BaseNode t_child : t_node.m_children){
+			describe(t_child,t_out);
+		}
+	}
+}

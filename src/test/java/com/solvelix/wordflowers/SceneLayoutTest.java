@@ -1,0 +1,39 @@
+package com.solvelix.wordflowers;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * A scene's panel layout becomes its node tree: the floating label that c_AppScene describes in
+ * panels is built into nodes that the scene's lookups find by tag, laid out for the screen.
+ */
+public class SceneLayoutTest {
+	@Before
+	public void setUp(){
+		bb_init.g_Init();
+		bb_app.g__devWidth=720;
+		bb_app.g__devHeight=1280;
+		c_FontManager.m_Create();
+	}
+
+	@Test
+	public void floatingLabelPanelsBecomeNodesFoundByTag(){
+		c_AppScene t_scene=new c_AppScene().m_AppScene_new2();
+		// Anchor 30 centres the label on the screen; the helper adds screen scaling.
+		t_scene.p_AddFloatingLabelPanel(t_scene.p_PortraitPanel(),0.0f,0.0f,270.0f,42.0f,30,50,"","hdr",42.0f,16777215,0,false);
+		t_scene.p_AutoGenScene();
+
+		c_BaseNode t_filler=t_scene.p_GetMNode(50,true);
+		t_scene.p_SetupFloatingLabel(t_filler,"Well done");
+
+		assertEquals("Well done",t_filler.p_GetMLabel(110,true).p_Text());
+		assertEquals("Well done",t_filler.p_GetMLabel(100,true).p_Text());
+		// The shadow copy sits 3 units below the label.
+		assertEquals(3.0f,t_filler.p_GetMLabel(100,true).p_Y()-t_filler.p_GetMLabel(110,true).p_Y(),0.001f);
+		// Centred on a 720x1280 screen.
+		assertEquals(360.0f,t_filler.p_AbsoluteX(),0.001f);
+		assertEquals(640.0f,t_filler.p_AbsoluteY(),0.001f);
+	}
+}
