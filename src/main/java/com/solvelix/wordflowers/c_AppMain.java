@@ -16,7 +16,7 @@ class c_AppMain extends c_EngineApp implements c_IAccountApp {
 	 */
 	static String m_SERVER_URL="https://games.example/";
 	static String m_SERVER_SECRET="wf972";
-	static String[] m_FONTS=new String[]{"hdr","txt","num"};
+	static String[] m_FONTS=new String[]{"hdr","txt","num","tile"};
 	static String[] m_GAME_MUSIC=new String[]{"music_game_1","music_game_2","music_game_3"};
 	static String[] m_CROSS_PROMO_BANNERS=new String[]{"crosspromo_banner_0"};
 	static int[] m_CROSS_PROMO_APPS=new int[]{0};

@@ -736,13 +736,19 @@ class c_BaseNode extends c_ObjectPool{
 		return 0;
 	}
 	/**
-	 * Recomputes the absolute pivot position, scale and rotation from the parent's values; the
-	 * offsets are added to the local position first.
+	 * Recomputes the absolute position of the node's box corner (its local origin, where the
+	 * anchor is taken off), scale and rotation from the parent's values; the offsets are added to
+	 * the local position first. Callers add half the width to reach the centre.
 	 */
 	public int p_UpdateAbsoluteXY(float t_offsetX,float t_offsetY){
 		float[] t_p=m_parent!=null?m_parent.m_renderNode.p_RenderMatrix():c_RenderNode.m_Identity();
-		float t_lx=m_x+t_offsetX;
-		float t_ly=m_y+t_offsetY;
+		double t_r=(double)m_rotation*bb_std_lang.D2R;
+		float t_cos=(float)Math.cos(t_r);
+		float t_sin=(float)Math.sin(t_r);
+		float t_ox=-m_anchorX*m_width*m_scaleX*m_extraScaleX;
+		float t_oy=-m_anchorY*m_height*m_scaleY*m_extraScaleY;
+		float t_lx=m_x+t_offsetX+t_cos*t_ox+t_sin*t_oy;
+		float t_ly=m_y+t_offsetY-t_sin*t_ox+t_cos*t_oy;
 		m_absoluteX=t_p[0]*t_lx+t_p[2]*t_ly+t_p[4];
 		m_absoluteY=t_p[1]*t_lx+t_p[3]*t_ly+t_p[5];
 		float t_psx=m_parent!=null?m_parent.m_absoluteScaleX:1.0f;

@@ -11,9 +11,6 @@ import java.net.URL;
  * handler on the game thread, from the async event poll. A transport failure gives status -1.
  */
 class c_HttpRequest implements c_IAsyncEventSource{
-	// The system property "wordflowers.server" (for example "http://127.0.0.1:8080"), when set,
-	// replaces the scheme, host and port of every server URL; path and query are kept.
-	static String m_serverOverride;
 	String m_method="";
 	String m_url="";
 	c_IOnHttpRequestComplete m_handler=null;
@@ -27,11 +24,14 @@ class c_HttpRequest implements c_IAsyncEventSource{
 		this.m_handler=t_handler;
 		return this;
 	}
+	/**
+	 * The system property "wordflowers.server" (for example "http://127.0.0.1:8080/"), when set,
+	 * replaces the scheme, host and port of every server URL; path and query are kept. It is read
+	 * per request, so a server restarted on another port is followed.
+	 */
 	public static String m_ServerUrl(String t_url){
-		if(m_serverOverride==null){
-			m_serverOverride=System.getProperty("wordflowers.server","");
-		}
-		if(m_serverOverride.length()==0){
+		String t_server=System.getProperty("wordflowers.server","");
+		if(t_server.length()==0){
 			return t_url;
 		}
 		int t_scheme=t_url.indexOf("://");
@@ -43,7 +43,7 @@ class c_HttpRequest implements c_IAsyncEventSource{
 		if(t_path!=-1){
 			t_rest=t_url.substring(t_path);
 		}
-		String t_base=m_serverOverride;
+		String t_base=t_server;
 		if(t_base.endsWith("/")){
 			t_base=t_base.substring(0,t_base.length()-1);
 		}

@@ -23,8 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
  * events on the game view, and describes what is on screen. It holds no game logic.
  */
 class GameRunner {
-	static final int WIDTH=720;
-	static final int HEIGHT=1280;
+	static final int WIDTH=640;
+	static final int HEIGHT=1136;
 	static final long FRAME_MS=16;
 
 	GameServerStandIn m_server;
@@ -242,6 +242,16 @@ class GameRunner {
 		for(c_Scene t_scene : scenesTopFirst()){
 			t_out.append("scene ").append(t_scene.p_Name()).append(" (").append(t_scene.getClass().getSimpleName()).append(")\n");
 			describe(t_scene.m_sceneNode,t_out);
+			c_BaseNode t_words=findType(t_scene.m_sceneNode,c_NodeGameWords.class);
+			if(t_words!=null){
+				t_out.append("  crossword");
+				c_NodeGameWords t_grid=(c_NodeGameWords)t_words;
+				for(int t_i=0;t_i<t_grid.p_GetNumGameWordNodes();t_i++){
+					c_NodeGameWord t_word=t_grid.p_GetGameWordNode2(t_i);
+					t_out.append(" ").append(t_word.p_GetRevealed()?t_word.p_Word():t_word.p_Word().replaceAll(".","_"));
+				}
+				t_out.append("\n");
+			}
 		}
 		t_out.append("coins ").append(c_AppData.m_GetItem(0));
 		c_GameLevel t_level=c_AppData.m_Player2().p_GetCurrentLevel();
