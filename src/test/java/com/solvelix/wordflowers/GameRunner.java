@@ -31,7 +31,24 @@ class GameRunner {
 	ActivityController<MonkeyGame> m_controller;
 	BBAndroidGame m_game;
 
+	/**
+	 * With -Dstate=FILE the game starts on the saved state in FILE, if there is one, and leaves its
+	 * saved state there when it stops: the app's own save, as a restart of the app finds it.
+	 */
+	static String statePath(){
+		String t_path=System.getProperty("state","");
+		return t_path.length()!=0?t_path:null;
+	}
+
+	static android.content.SharedPreferences prefs(){
+		return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("MonkeyGame",android.content.Context.MODE_PRIVATE);
+	}
+
 	void start() throws Exception {
+		java.nio.file.Path t_state=statePath()!=null?java.nio.file.Paths.get(statePath()):null;
+		if(t_state!=null && java.nio.file.Files.exists(t_state)){
+			prefs().edit().putString(".monkeystate",new String(java.nio.file.Files.readAllBytes(t_state),"UTF-8")).commit();
+		}
 		m_server=GameServerStandIn.startForGame();
 		m_controller=Robolectric.buildActivity(MonkeyGame.class).setup();
 		m_game=BBAndroidGame.AndroidGame();
@@ -45,6 +62,13 @@ class GameRunner {
 	void stop(){
 		m_controller.pause().stop().destroy();
 		m_server.stop();
+		if(statePath()!=null){
+			try{
+				java.nio.file.Files.write(java.nio.file.Paths.get(statePath()),prefs().getString(".monkeystate","").getBytes("UTF-8"));
+			}catch(java.io.IOException t_e){
+				throw new RuntimeException(t_e);
+			}
+		}
 	}
 
 	/**
