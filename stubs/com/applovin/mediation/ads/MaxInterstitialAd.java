@@ -16,6 +16,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MaxInterstitialAd {
+    /** Only a test sets this: every show then fails to display, as when no video can be played. */
+    public static boolean failShows;
+
     final Handler main = new Handler(Looper.getMainLooper());
     final String adUnitId;
     final MaxAdFormat format;
@@ -70,7 +73,8 @@ public class MaxInterstitialAd {
 
     public void showAd(String placement, String customData) {
         final StandInAd ad = loaded;
-        if (ad == null) {
+        if (ad == null || failShows) {
+            loaded = null;
             main.post(() -> {
                 if (listener != null) {
                     listener.onAdDisplayFailed(null, StandInAd.error(-24, "Ad not ready"));

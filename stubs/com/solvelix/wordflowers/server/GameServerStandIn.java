@@ -55,8 +55,13 @@ public class GameServerStandIn {
     final Map<String, PtPlayer> ptPlayers = new HashMap<>();
     int nextPtPlayer = 1;
     final List<JSONObject> analyticsEvents = new ArrayList<>();
+    /** Remote-config entries by key, each served as the data of its one variant. */
+    final Map<String, JSONObject> remoteConfigs = new LinkedHashMap<>();
     // Dictionary.
     final Map<String, List<String[]>> definitions = new HashMap<>();
+    /** The build the game must have ("rv") and the newest build out ("uv"), sent in every upcl reply. */
+    public volatile int requiredVersion;
+    public volatile int updateVersion;
     /** Every request seen, as "METHOD path?query", oldest first. */
     public final List<String> requests = new ArrayList<>();
 
@@ -194,8 +199,16 @@ public class GameServerStandIn {
         }
     }
 
-    static int now() {
-        return (int) (System.currentTimeMillis() / 1000L);
+    /** Seconds the server's clock runs ahead of the real one (see advanceClock). */
+    volatile int clockShift;
+
+    int now() {
+        return (int) (System.currentTimeMillis() / 1000L) + clockShift;
+    }
+
+    /** Moves the server's clock on, e.g. past a tournament's end. */
+    public void advanceClock(int seconds) {
+        clockShift += seconds;
     }
 
     // ------------------------------------------------------------------ account
@@ -270,8 +283,8 @@ public class GameServerStandIn {
         player.put("it", items);
         JSONObject reply = new JSONObject();
         reply.put("tm", now());
-        reply.put("rv", 0);
-        reply.put("uv", 0);
+        reply.put("rv", requiredVersion);
+        reply.put("uv", updateVersion);
         reply.put("sp", user.stamp);
         reply.put("cu", 1);
         reply.put("lm", user.leagueMonth);
@@ -609,12 +622,17 @@ public class GameServerStandIn {
         }
     }
 
-    /** Both PT features are on; the reply names the player the token belongs to. */
+    /** Both PT features are on, with the configs put here; the reply names the token's player. */
     Reply ptRemoteConfig(String authorization) throws JSONException {
         JSONObject claims = claims(authorization);
         JSONObject reply = new JSONObject();
         reply.put("featureFlag", new JSONObject().put("PTIdentityAuth", true).put("PTAnalytics", true));
-        reply.put("configs", new JSONObject());
+        JSONObject configs = new JSONObject();
+        for (Map.Entry<String, JSONObject> config : remoteConfigs.entrySet()) {
+            JSONObject variant = new JSONObject().put("data", config.getValue().toString());
+            configs.put(config.getKey(), new JSONObject().put("variants", new JSONObject().put("A", variant)));
+        }
+        reply.put("configs", configs);
         reply.put("experiments", new JSONObject());
         reply.put("playerId", claims == null ? "" : claims.optString("sub", ""));
         return ok(reply);
@@ -634,6 +652,21 @@ public class GameServerStandIn {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Serves DATA under the remote-config key (e.g. "userAnnouncement") from now on. */
+    public synchronized void putRemoteConfig(String key, JSONObject data) {
+        remoteConfigs.put(key, data);
+    }
+
+    /** Sets the server's value of item ID for the user, as the next upcl reply reports it. */
+    public synchronized void putItem(String userId, int id, int value) {
+        User user = users.get(userId);
+        if (user == null) return;
+        while (user.items.size() <= id) {
+            user.items.add(0);
+        }
+        user.items.set(id, value);
+    }
 
     /** Copies of the PT analytics events received so far. */
     public synchronized List<JSONObject> analyticsEvents() {

@@ -217,6 +217,9 @@ class bb_init {
 		c_AppModulePTRemoteConfig.m_PT_REMOTE_CONFIG_FAILED=10098;
 		// The crosser scores layouts best when they are square.
 		c_WordCrosser.m_targetAspectRatio=1.0f;
+		// Icons of a campaign level: settings, back, coins, bonus words, video, levels,
+		// dictionary and bees (multiplayer shows only settings, back and bonus words: 38).
+		c_IconBar.m_GAME_SCENE=2|4|8|32|256|1024|2048|8192;
 		return 0;
 	}
 }

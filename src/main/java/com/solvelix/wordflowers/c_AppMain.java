@@ -154,8 +154,12 @@ class c_AppMain extends c_EngineApp implements c_IAccountApp {
 	public static int m_UpdateApp(){
 		return m_OpenAppStore();
 	}
+	/**
+	 * The rating prompt: it sets the reminder, and only a 5-star rate goes on to the store.
+	 */
 	public static int m_RateApp(){
-		return m_OpenAppStore();
+		new c_SceneRatingDialog().m_SceneRatingDialog_new();
+		return 0;
 	}
 	/**
 	 * Starts over from the resume splash, which logs in again and rebuilds the main scene.

@@ -432,8 +432,8 @@ class c_BaseNode extends c_ObjectPool{
 			p_SetPosition(t_panel.p_X(),t_panel.p_Y());
 			p_SetSize(t_panel.p_Width(),t_panel.p_Height());
 		}
-		m_anchorX=t_panel.m_anchorX;
-		m_anchorY=t_panel.m_anchorY;
+		// The anchor came from the panel when the node was made; a node the code has re-anchored
+		// (p_SetAnchor spreads the level-select sets) keeps it through a re-layout.
 		// The screen scale goes into the extra scale, so scale actions keep working on 1.
 		m_extraScaleX=t_panel.p_GetScreenScaleX();
 		m_extraScaleY=t_panel.p_GetScreenScaleY();
@@ -599,11 +599,10 @@ class c_BaseNode extends c_ObjectPool{
 		return 0;
 	}
 	/**
-	 * Changes the pivot and moves the position with it, so the node stays where it is on screen.
+	 * Changes the pivot and keeps the position, so the node moves on screen: c_OffsetAction
+	 * animates it to slide a node, and the daily gifts are spread by it.
 	 */
 	public final int p_SetAnchor(float t_anchorX,float t_anchorY){
-		m_x+=(t_anchorX-m_anchorX)*m_width*m_scaleX*m_extraScaleX;
-		m_y+=(t_anchorY-m_anchorY)*m_height*m_scaleY*m_extraScaleY;
 		m_anchorX=t_anchorX;
 		m_anchorY=t_anchorY;
 		p_MatrixNeedsUpdate();
@@ -1141,7 +1140,13 @@ class c_BaseNode extends c_ObjectPool{
 		if(m_managedPanel!=null && !m_destroyed){
 			m_managedPanel.p_SetResizeRequired();
 			m_managedPanel.p_Resize2();
-			p_ApplyMPanel(m_managedPanel,.0f,.0f);
+			// Only the children are laid out again: the node keeps the size the code gave it
+			// (a level-select group grows to show its levels).
+			for(c_BaseNode t_child : new ArrayList<c_BaseNode>(m_managedList)){
+				if(!t_child.m_destroyed && t_child.m_managedPanel!=null){
+					t_child.p_ApplyMPanel(t_child.m_managedPanel,.0f,.0f);
+				}
+			}
 		}
 		return 0;
 	}

@@ -131,9 +131,14 @@ class c_EngineApp extends c_App{
 		}
 		return 0;
 	}
+	/**
+	 * A back press that no scene takes goes to the app's default: it closes.
+	 */
 	@Override
 	public int p_OnBack(){
-		m_CallOnBack();
+		if(m_CallOnBack()==0){
+			super.p_OnBack();
+		}
 		return 0;
 	}
 	@Override
@@ -304,14 +309,14 @@ class c_EngineApp extends c_App{
 	// ---- back key and keyboard ----
 
 	/**
-	 * Offers the back key to the scenes from the top down until one takes it.
+	 * Offers the back key to the scenes from the top down until one takes it: 1 when one did.
 	 */
 	public static int m_CallOnBack(){
 		ArrayList<c_Scene> t_scenes=m_SortedScenes();
 		for(int t_i=t_scenes.size()-1;t_i>=0;t_i--){
 			c_Scene t_scene=t_scenes.get(t_i);
 			if(!t_scene.p_Destroyed() && t_scene.p_OnBack()){
-				break;
+				return 1;
 			}
 		}
 		return 0;
@@ -384,7 +389,9 @@ class c_EngineApp extends c_App{
 			if(t_layer instanceof c_BaseNode){
 				c_BaseNode t_global=(c_BaseNode)t_layer;
 				c_Scene t_owner=t_global.p_Scene2();
-				if(!t_global.p_VisibleInTree() || t_owner!=null && !t_owner.p_GetTouchable()){
+				// An icon lifted over a dialog (a tutorial pointing at it) is tapped there whatever
+				// the icon bar's own flag; an app scene's lifted nodes still follow their scene.
+				if(!t_global.p_VisibleInTree() || t_owner instanceof c_AppScene && !m_TakesTouches(t_owner)){
 					continue;
 				}
 				c_BaseNode t_found=t_global.p_FindTouchNode(t_x,t_y);
@@ -395,7 +402,7 @@ class c_EngineApp extends c_App{
 				continue;
 			}
 			c_Scene t_scene=(c_Scene)t_layer;
-			if(!t_scene.p_GetTouchable() || t_scene.m_sceneNode==null || !t_scene.m_sceneNode.p_Visible2()){
+			if(!m_TakesTouches(t_scene) || t_scene.m_sceneNode==null || !t_scene.m_sceneNode.p_Visible2()){
 				continue;
 			}
 			c_BaseNode t_found=t_scene.m_sceneNode.p_FindTouchNode(t_x,t_y);
@@ -411,6 +418,25 @@ class c_EngineApp extends c_App{
 			return 0;
 		}
 		return 0;
+	}
+	/**
+	 * An app scene that is not touchable (mid-transition, busy) takes no touches. The icon bar's
+	 * flag only matters over a dialog: the dialogs make it touchable while they raise it over
+	 * themselves and untouchable again as they close, and with no dialog open its icons work.
+	 */
+	static boolean m_TakesTouches(c_Scene t_scene){
+		if(t_scene.p_GetTouchable()){
+			return true;
+		}
+		if(t_scene instanceof c_AppScene){
+			return false;
+		}
+		for(c_Scene t_other : m_scenes){
+			if(t_other.m_foreground && !t_other.m_killed && !t_other.p_Destroyed()){
+				return false;
+			}
+		}
+		return true;
 	}
 	static int m_BeginTouch(c_BaseNode t_node,c_Scene t_scene,float t_x,float t_y){
 		if(c_BaseNode.m_focusNode!=null && c_BaseNode.m_focusNode!=t_node){

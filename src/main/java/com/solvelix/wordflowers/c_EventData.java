@@ -45,10 +45,12 @@ class c_EventData{
 		return t_data;
 	}
 	/**
-	 * Carries all three kinds at once; the int is the primary value.
+	 * Carries all three kinds at once; each getter reads its own value (a button's user int and
+	 * string both reach the scene).
 	 */
 	public static c_EventData m_Create9(int t_intValue,float t_floatValue,String t_stringValue){
 		c_EventData t_data=m_Create2(t_intValue);
+		t_data.m_kind=5;
 		t_data.m_float=t_floatValue;
 		t_data.m_string=t_stringValue;
 		return t_data;

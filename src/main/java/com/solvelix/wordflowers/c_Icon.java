@@ -106,6 +106,15 @@ class c_Icon implements c_EventParser{
 			return 0;
 		}
 		c_Panel t_panel=p_OnAddPanels(t_parent,t_portrait);
+		// The icon's node is its top panel under the parent: the piggy bank returns the button
+		// inside its container, and its code moves and searches the container.
+		c_Panel t_top=t_panel;
+		while(t_top!=null && t_top.m_parent!=t_parent){
+			t_top=t_top.m_parent;
+		}
+		if(t_top!=null){
+			t_panel=t_top;
+		}
 		if(t_portrait){
 			m_portraitPanel=t_panel;
 		}else{

@@ -265,9 +265,11 @@ class c_IconBar extends c_IconScene {
                 if(!t_playSound) {
                     // Modes 1 and 4 give one star at 0.45 s. An active tournament adds a second
                     // star at 0.6 s, so it trails the first.
+                    c_LevelStars.m_Adjust(1);
                     m_instance.m_starsIcon.p_AdjustPending(-1);
                     m_instance.m_starsIcon.p_AnimateImageToIcon(m_GetExtraWordsButton(),0.45f);
                     if(c_TournamentManager.m_GetActiveTournament(c_AppData.m_GetItem(131)) != null) {
+                        c_LevelStars.m_Adjust(1);
                         m_instance.m_starsIcon.p_AdjustPending(-1);
                         m_instance.m_starsIcon.p_AnimateImageToIcon(m_GetExtraWordsButton(),0.6f);
                     }
@@ -276,6 +278,7 @@ class c_IconBar extends c_IconScene {
                 if(c_LevelStars.m_Mode() == 3) {
                     if(!t_playSound) {
                         // One star per letter, staggered over time.
+                        c_LevelStars.m_Adjust(t_word.length());
                         m_instance.m_starsIcon.p_AdjustPending(t_word.length() * -1);
                         for(int t_i = 0; t_i < t_word.length(); t_i = t_i + 1) {
                             m_instance.m_starsIcon.p_AnimateImageToIcon(m_GetExtraWordsButton(),((float)(t_i)) * 0.075f + 0.45f);

@@ -426,6 +426,17 @@ class c_ListNode extends c_ScrollNode{
 				p_PlaceItems();
 			}
 		}
+		// Each frame the scene is asked again about its items, as kept ones: scenes ignore that
+		// call, except one filling an item late (the dictionary, once its definitions arrive).
+		c_Scene t_scene=p_Scene2();
+		if(t_scene!=null){
+			for(int t_i=0;t_i<m_items.size();t_i=t_i+1){
+				c_ItemNode t_item=m_items.get(t_i);
+				if(!t_item.p_Destroyed()){
+					t_scene.p_ListSetupItem(t_item,t_item.m_templateIndex,t_item.p_Tag(),true);
+				}
+			}
+		}
 		return 0;
 	}
 	/**

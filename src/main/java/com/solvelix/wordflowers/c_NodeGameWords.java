@@ -1441,6 +1441,7 @@ class c_NodeGameWords extends c_BaseNode
 					int t_centerNum=(int)t_center;
 					c_NodeGameLetter t_letter=t_gameWord.m_nodeLetters.p_Get8(t_centerNum);
 					m_starLetters.p_Push897(t_letter);
+					c_LevelStars.m_Adjust(1);
 					p_SetTimer2(8,m_revealedWordTime);
 				}
 				else{
@@ -1450,6 +1451,7 @@ class c_NodeGameWords extends c_BaseNode
 						for(int t_i=t_gameWord.m_nodeLetters.p_Length()-1;t_i>=0;t_i+=-1){
 							c_NodeGameLetter t_letter2=t_gameWord.m_nodeLetters.p_Get8(t_i);
 							m_starLetters.p_Push897(t_letter2);
+							c_LevelStars.m_Adjust(1);
 							float t_delay=0.075f;
 							p_SetTimer2(8,m_revealedWordTime+(float)(t_i)*t_delay-0.10f);
 						}

@@ -250,6 +250,11 @@ class c_Scene implements c_EventParser{
 	}
 	public final int p_SetSceneZOrder(int t_z){
 		m_sceneZOrder=t_z;
+		// A scene moved to a depth goes in front of the scenes already there: the icon bar raised
+		// to a dialog's depth draws and takes touches over that dialog.
+		if(c_EngineApp.m_scenes.remove(this)){
+			c_EngineApp.m_scenes.add(this);
+		}
 		return 0;
 	}
 	public final int p_ShiftSceneZOrder(int t_delta){

@@ -162,7 +162,7 @@ class c_SceneSelectLevel extends c_AppFadeScene
 		}
 		if(nodeId == 320)
 		{
-			int index = eventData0.p_GetInt3();
+			int index = eventData1.p_GetInt3();
 			c_GameLevelSet set = c_GameLevels.m_GetSet(index);
 			// Tapping the selected set again collapses it. The scroll below still targets its
 			// group.
@@ -189,7 +189,7 @@ class c_SceneSelectLevel extends c_AppFadeScene
 		}else
 		if(nodeId >= 430 && nodeId <= 449)
 		{
-			int levelIndex = eventData0.p_GetInt3();
+			int levelIndex = eventData1.p_GetInt3();
 			// Level taps carry the button index set by SetupLevelNodes and need an expanded set.
 			if(m_selectedSet == null)
 			{

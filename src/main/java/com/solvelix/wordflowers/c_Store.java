@@ -46,8 +46,11 @@ class c_Store{
 		}
 		return 0;
 	}
+	/**
+	 * c_AppStore adds the new variant's products before it resets, so the products stay and only
+	 * wait for the next query to be priced and validated again.
+	 */
 	public static int m_ResetProducts(){
-		m_products.clear();
 		m_queried=false;
 		return 0;
 	}

@@ -72,17 +72,6 @@ class GameRunner {
 	}
 
 	/**
-	 * Starts the app again on the saved state left by the last run, as after a restart.
-	 */
-	void restart() throws Exception {
-		m_controller.pause().stop().destroy();
-		m_controller=Robolectric.buildActivity(MonkeyGame.class).setup();
-		m_game=BBAndroidGame.AndroidGame();
-		m_game.onSurfaceCreated(null,null);
-		m_game.onSurfaceChanged(null,WIDTH,HEIGHT);
-	}
-
-	/**
 	 * One frame. Requests to the server run on real threads, so each frame also gives them a
 	 * moment of real time.
 	 */

@@ -1,6 +1,8 @@
 package com.solvelix.wordflowers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,5 +37,26 @@ public class SceneLayoutTest {
 		// Centred on a 720x1280 screen: the absolute position is the box's corner.
 		assertEquals(360.0f,t_filler.p_AbsoluteX()+t_filler.p_AbsoluteWidth()*0.5f,0.001f);
 		assertEquals(640.0f,t_filler.p_AbsoluteY()+t_filler.p_AbsoluteHeight()*0.5f,0.001f);
+	}
+
+	/**
+	 * A fade out that the scene starts on its label runs with the scene's frames and, once its
+	 * time is up, leaves the label hidden with no action left.
+	 */
+	@Test
+	public void fadeOutCompletesWithTheSceneFrames(){
+		c_AppScene t_scene=new c_AppScene().m_AppScene_new2();
+		t_scene.p_AddFloatingLabelPanel(t_scene.p_PortraitPanel(),0.0f,0.0f,270.0f,42.0f,30,50,"","hdr",42.0f,16777215,0,false);
+		t_scene.p_AutoGenScene();
+		c_BaseNode t_filler=t_scene.p_GetMNode(50,true);
+		t_filler.p_FadeOut(0.25f,false,false,0);
+		t_scene.p_Update(0.1f);
+		assertTrue(t_filler.p_HasActions(0,true));
+		assertTrue(t_filler.p_Visible2());
+		for(int t_i=0;t_i<3;t_i++){
+			t_scene.p_Update(0.1f);
+		}
+		assertFalse(t_filler.p_HasActions(0,true));
+		assertFalse(t_filler.p_Visible2());
 	}
 }

@@ -1,0 +1,128 @@
+package com.solvelix.wordflowers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The daily tutorials a player meets on the way through the first daily puzzle, the daily photo
+ * collection opened from the daily puzzle scene, and the update dialog shown when the app has no
+ * puzzle for the day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Job14DailyCollectionTest {
+	GameRunner m_runner=new GameRunner();
+
+	@Before
+	public void start() throws Exception {
+		m_runner.start();
+	}
+
+	@After
+	public void stop(){
+		m_runner.stop();
+	}
+
+	void show(String t_step) throws Exception {
+		System.out.println("## "+t_step+"\n"+m_runner.screen());
+	}
+
+	c_SceneGame game(){
+		for(c_Scene t_scene : m_runner.scenesTopFirst()){
+			if(t_scene instanceof c_SceneGame){
+				return (c_SceneGame)t_scene;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * A new player past the first level with three sets unlocked, which the daily button needs,
+	 * back on the main menu.
+	 */
+	void toMainWithDaily() throws Exception {
+		m_runner.frames(900);
+		for(String t_word : new String[]{"ROSE","ORES","ORE","SORE"}){
+			m_runner.swipe(t_word);
+			m_runner.frames(60);
+		}
+		m_runner.frames(300);
+		c_AppData.m_Player2().m_setUnlocked=3;
+		c_AppData.m_Player2().m_levelUnlocked=0;
+		m_runner.tapText("LEVEL 2");
+		m_runner.frames(200);
+		m_runner.tapText("GOT IT");
+		m_runner.frames(60);
+		m_runner.back();
+		m_runner.frames(300);
+	}
+
+	@Test
+	public void dailyTutorialsThenThePhotoCollection() throws Exception {
+		toMainWithDaily();
+		String t_screen=m_runner.screen();
+		assertTrue(t_screen,t_screen.contains("scene tutorial daily button"));
+		assertTrue(m_runner.tapText("DAILY PUZZLE"));
+		m_runner.frames(300);
+		t_screen=m_runner.screen();
+		assertTrue(t_screen,t_screen.contains("scene tutorial daily word"));
+		assertEquals(0,c_AppData.m_NeedTutorial(10));
+		c_GameLevel t_level=c_AppData.m_Player2().p_GetCurrentDailyLevel();
+		for(int t_round=0;t_round<3;t_round++){
+			for(int t_i=0;t_i<t_level.m_Words.p_Length();t_i++){
+				c_SceneGame t_game=game();
+				String t_word=t_level.m_Words.p_Get8(t_i);
+				if(t_game!=null && !t_game.p_Game2().p_Finished() && !t_game.p_Game2().p_WordPlayed(t_word)){
+					m_runner.swipe(t_word);
+					m_runner.frames(90);
+					show(t_word);
+				}
+			}
+		}
+		assertEquals(0,c_AppData.m_NeedTutorial(9));
+		m_runner.frames(600);
+		t_screen=m_runner.screen();
+		show("won");
+		assertTrue(t_screen,t_screen.contains("scene tutorial daily rewards"));
+		assertTrue(m_runner.tapText("GOT IT"));
+		m_runner.frames(60);
+
+		assertTrue(m_runner.tapText("icon_gallery"));
+		m_runner.frames(120);
+		t_screen=m_runner.screen();
+		show("gallery");
+		assertTrue(t_screen,t_screen.contains("scene daily collection"));
+		assertTrue(t_screen,t_screen.contains("/48 photos"));
+		assertTrue(m_runner.tapText("redx"));
+		m_runner.frames(60);
+		assertFalse(m_runner.screen(),m_runner.screen().contains("scene daily collection"));
+	}
+
+	@Test
+	public void noPuzzleForTheDayAsksForAnUpdate() throws Exception {
+		toMainWithDaily();
+		m_runner.tapText("GOT IT");
+		// a saved day the app has no puzzle for, as when this month's puzzles came after this version
+		c_AppData.m_SetOverrideDailyDate(true);
+		c_Account.m_SetItem(12,32,true,false);
+		assertTrue(m_runner.tapText("DAILY PUZZLE"));
+		m_runner.frames(120);
+		String t_screen=m_runner.screen();
+		show("update");
+		assertTrue(t_screen,t_screen.contains("scene daily update"));
+		assertTrue(m_runner.tapText("UPDATE"));
+		m_runner.frames(60);
+		assertFalse(m_runner.screen(),m_runner.screen().contains("scene daily update"));
+		Intent t_intent=shadowOf(m_runner.m_controller.get()).getNextStartedActivity();
+		assertTrue(String.valueOf(t_intent),t_intent!=null && t_intent.getDataString().contains("details?id="));
+	}
+}

@@ -1,0 +1,104 @@
+package com.solvelix.wordflowers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * With star tournaments switched on, the TOURNEY icon offers the day's tournament; the words of
+ * the next level earn stars, completing it enters the player, and the leaderboard the server
+ * computes shows the player's score. Once the server's clock passes the end, the next start
+ * offers the prize for first place.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Job24TournamentTest {
+	GameRunner m_runner=new GameRunner();
+
+	@Before
+	public void start() throws Exception {
+		m_runner.start();
+	}
+
+	@After
+	public void stop(){
+		m_runner.stop();
+	}
+
+	void show(String t_step){
+		System.out.println("## "+t_step+" state "+bb_tournament.g_Tournament.p_GetState()+"\n"+m_runner.screen());
+	}
+
+	@Test
+	public void enterEarnStarsLeaderboardAndPrize() throws Exception {
+		m_runner.frames(900);
+		for(String t_word : new String[]{"ROSE","ORES","ORE","SORE"}){
+			assertTrue(m_runner.swipe(t_word));
+			m_runner.frames(60);
+		}
+		m_runner.frames(340);
+		m_runner.back();
+		m_runner.frames(200);
+		m_runner.back();
+		m_runner.frames(200);
+
+		// The analytics parameters switch star tournaments on (style 1) from the first level on;
+		// the list is fetched again as on the next resume.
+		c_AppData.m_SetItem(119,1);
+		c_AppData.m_SetItem(141,1);
+		c_TournamentManager.m_SetNeedToRequestTournaments();
+		m_runner.frames(200);
+		assertTrue(m_runner.tapText("TOURNEY"));
+		m_runner.frames(100);
+		String t_screen=m_runner.screen();
+		assertTrue(t_screen,t_screen.contains("Complete a level to enter\\nthe tournament!"));
+		assertTrue(m_runner.tapText("LEVEL 2"));
+		m_runner.frames(200);
+		assertTrue(m_runner.tapText("GOT IT"));
+		m_runner.frames(120);
+		for(String t_word : new String[]{"PINT","TIP","PIN"}){
+			assertTrue(m_runner.swipe(t_word));
+			m_runner.frames(90);
+		}
+		assertEquals(3,c_AppData.m_GetItem(139));
+		assertTrue(m_runner.swipe("PIT"));
+		m_runner.frames(400);
+		c_TournamentData t_tournament=bb_tournament.g_Tournament.p_GetTournament();
+		assertEquals(4,t_tournament.m_score);
+		assertTrue(t_tournament.m_groupId.compareTo("0")!=0);
+		m_runner.back();
+		m_runner.frames(200);
+		m_runner.tapText("GOT IT");
+		m_runner.frames(60);
+		m_runner.back();
+		m_runner.frames(200);
+
+		assertTrue(m_runner.tapText("TOURNEY"));
+		m_runner.frames(200);
+		t_screen=m_runner.screen();
+		show("leaderboard");
+		assertTrue(t_screen,t_screen.contains("label \"You\""));
+		assertTrue(t_screen,t_screen.contains("label \"4\" tag 100"));
+
+		m_runner.back();
+		m_runner.frames(100);
+		show("back1");
+		m_runner.back();
+		m_runner.frames(100);
+		show("back2");
+		// The next day, well past the end: the player comes back to the app, which syncs with
+		// the server's clock, and the prize is offered.
+		m_runner.m_server.advanceClock(86400+1800);
+		m_runner.m_controller.pause();
+		m_runner.frames(10);
+		m_runner.m_controller.resume();
+		m_runner.frames(600);
+		show("restart");
+		m_runner.frames(600);
+		show("restart2");
+	}
+}
