@@ -369,6 +369,15 @@ public class GameServerStandIn {
 
     // ------------------------------------------------------------------ tournaments
 
+    /**
+     * The tournaments' metadata (name, coin prizes for the first three places), percent-encoded
+     * as the game's own string encoding expects.
+     */
+    static final String TOURNAMENT_METADATA = java.net.URLEncoder.encode(
+            "{\"name\":\"STAR TOURNAMENT\",\"description\":\"Collect Stars to get amazing rewards!\","
+            + "\"prizes\":{\"1\":{\"item\":1,\"amount\":100},\"2\":{\"item\":1,\"amount\":50},"
+            + "\"3\":{\"item\":1,\"amount\":25}}}", StandardCharsets.UTF_8).replace("+", "%20");
+
     /** One tournament a day: its id is the day number, it runs from midnight UTC to the next. */
     Reply tournaments(Map<String, String> q) throws JSONException {
         User user = user(q);
@@ -385,6 +394,7 @@ public class GameServerStandIn {
             t.put("sc", entry == null ? 0 : entry.sc);
             t.put("po", entry == null ? 0 : entry.po);
             t.put("aw", entry == null ? 0 : entry.aw);
+            t.put("mdt", TOURNAMENT_METADATA);
             list.put(t);
         }
         return ok(list);
@@ -415,6 +425,7 @@ public class GameServerStandIn {
         entry.aw = Math.max(entry.aw, parseInt(q.get("aw"), 0));
         if ("0".equals(entry.group)) {
             entry.group = groupFor(ti, entries);
+            seedGroup(ti, entry.group, entries);
         }
         int stamp = bumpGroup(ti, entry.group);
         JSONObject reply = entryJson(entry);
@@ -431,6 +442,30 @@ public class GameServerStandIn {
             if (!"0".equals(e.group)) grouped++;
         }
         return ti + "-" + (grouped / GROUP_SIZE + 1);
+    }
+
+    /** Names and scores of the players already in a group when its first real player joins. */
+    static final String[] SEED_NAMES = {"Sunny Daisy", "Quiet Fern"};
+    static final int[] SEED_SCORES = {3, 1};
+
+    /**
+     * A new group starts with a few players who posted earlier, as a live server's groups
+     * fill with other players.
+     */
+    void seedGroup(int ti, String group, Map<String, Entry> entries) {
+        for (Entry e : entries.values()) {
+            if (group.equals(e.group) && e.us.startsWith("seed-")) return;
+        }
+        for (int i = 0; i < SEED_NAMES.length; i++) {
+            Entry seed = new Entry();
+            seed.us = "seed-" + group + "-" + (i + 1);
+            seed.nm = java.net.URLEncoder.encode(SEED_NAMES[i], StandardCharsets.UTF_8).replace("+", "%20");
+            seed.pc = i + 1;
+            seed.sc = SEED_SCORES[i];
+            seed.po = now() - 600 * (i + 1);
+            seed.group = group;
+            entries.put(seed.us, seed);
+        }
     }
 
     int bumpGroup(int ti, String group) {

@@ -117,6 +117,22 @@ public class MonkeyGameView extends GLSurfaceView {
 		return super.onKeyUp(t_keyCode,t_event);
 	}
 
+	/**
+	 * A string of characters in one event (some keyboards and input tools send text this way)
+	 * goes to the game as characters, like the soft keyboard's text.
+	 */
+	public boolean onKeyMultiple(int t_keyCode,int t_repeatCount,KeyEvent t_event){
+		if(_game==null || !_game.KeyboardEnabled() || t_keyCode!=KeyEvent.KEYCODE_UNKNOWN || t_event.getCharacters()==null){
+			return super.onKeyMultiple(t_keyCode,t_repeatCount,t_event);
+		}
+		String t_chars=t_event.getCharacters();
+		for(int t_i=0;t_i<t_chars.length();t_i++){
+			char t_c=t_chars.charAt(t_i);
+			_game.PostKeyEvent(3,t_c==10 ? 13 : t_c);
+		}
+		return true;
+	}
+
 	public boolean onCheckIsTextEditor(){
 		return _game!=null && _game.KeyboardEnabled();
 	}

@@ -47,6 +47,7 @@ class c_BaseNode extends c_ObjectPool{
 	float m_extraScaleY=1.0f;
 	boolean m_visible=true;
 	boolean m_touchable=true;
+	int m_touchLevel=0;
 	boolean m_canParseTouch=false;
 	boolean m_childTouchOnly=false;
 	boolean m_touched=false;
@@ -153,6 +154,7 @@ class c_BaseNode extends c_ObjectPool{
 		m_tint=16777215;
 		m_visible=true;
 		m_touchable=true;
+		m_touchLevel=0;
 		m_canParseTouch=false;
 		m_childTouchOnly=false;
 		m_touched=false;
@@ -1221,15 +1223,23 @@ class c_BaseNode extends c_ObjectPool{
 	public final boolean p_Touchable(){
 		return m_touchable;
 	}
+	/**
+	 * The calls nest. A dialog or tutorial that lifts a node over itself makes it touchable and,
+	 * as it closes, untouchable, which leaves the node as it was (the bonus-word icon and the hint
+	 * buttons go on working); one that disables a node (the board under a tutorial) makes it
+	 * untouchable, then touchable again.
+	 */
 	public int p_Touchable2(boolean t_value){
-		if(m_touchable==t_value){
+		m_touchLevel+=t_value?1:-1;
+		boolean t_touchable=m_touchLevel>=0;
+		if(m_touchable==t_touchable){
 			return 0;
 		}
-		m_touchable=t_value;
-		if(!t_value && m_touched){
+		m_touchable=t_touchable;
+		if(!t_touchable && m_touched){
 			p_TouchCancel();
 		}
-		p_OnTouchable(t_value);
+		p_OnTouchable(t_touchable);
 		return 0;
 	}
 	public int p_OnTouchable(boolean t_value){

@@ -193,13 +193,15 @@ class c_Icon implements c_EventParser{
 		return 0;
 	}
 	/**
-	 * The root shows exactly the icons whose flags are in t_flags.
+	 * The root also shows the icons whose flags are in t_flags. A scene starts from a cleaned-up
+	 * bar (p_CleanUp) and shows its set; a dialog adds its icons and hides them again on close
+	 * (p_ExclusiveHide), leaving the scene's.
 	 */
 	public final int p_Show(int t_flags,boolean t_animate){
 		if(m_root!=null){
 			return m_root.p_Show(t_flags,t_animate);
 		}
-		m_showFlags=t_flags;
+		m_showFlags|=t_flags;
 		for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
 			m_icons.get(t_i).p_Refresh(t_animate);
 		}
@@ -416,10 +418,12 @@ class c_Icon implements c_EventParser{
 		return 0;
 	}
 	/**
-	 * Drops whatever is still flying in, counting it as landed.
+	 * Drops whatever is still flying in, counting it as landed. The root also forgets which icons
+	 * were shown.
 	 */
 	public final int p_CleanUp(){
 		if(m_root==null){
+			m_showFlags=0;
 			for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
 				m_icons.get(t_i).p_CleanUp();
 			}

@@ -53,6 +53,9 @@ public class Job01ColdStartTest {
 		assertTrue(t_screen,t_screen.contains("scene main (c_SceneMain)"));
 		assertTrue(t_screen,t_screen.contains("label \"LEVEL 2\""));
 		assertTrue(t_screen,t_screen.contains("coins 260  level 2"));
+		// Logged in again as the saved user.
+		assertEquals("u1",c_Account.m_GetUserId());
+		assertTrue(m_runner.m_server.userIds().contains("u1"));
 		assertTrue(m_runner.tapText("LEVEL 2"));
 		m_runner.frames(200);
 		for(String t_word : new String[]{"PINT","TIP","PIN","PIT"}){

@@ -14,22 +14,23 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 6: on level 13 the rocket (multi) and bullseye (directed) hints are unlocked
  * (c_AppData.m_GetUnlockedHintsMulti/Directed). Each hint reveals letters for its coins: the
- * bullseye one (twice the base cost) the letter the player taps, the plain one the base cost. A
- * hint the coins cannot pay opens the store instead and costs nothing.
+ * bullseye one (twice the base cost) the letter the player taps, the rocket one three times the
+ * base cost, the plain one the base cost. A hint the coins cannot pay opens the store instead and
+ * costs nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job06HintsTest {
 	GameRunner m_runner=new GameRunner();
 
 	/**
-	 * The app's own save for a player at a set and level, with the levels before it done (item
-	 * 50) and the tutorials behind them.
+	 * The app's own save for a player with some coins at a set and level, with the levels before
+	 * it done (item 50) and the tutorials behind them.
 	 */
-	static void savePlayer(int t_set,int t_level,int t_levelsDone){
+	static void savePlayer(int t_coins,int t_set,int t_level,int t_levelsDone){
 		c_AppData.m_Reset();
 		StringBuilder t_s=new StringBuilder("{\"v\":1,\"it\":[");
 		for(int t_i=0;t_i<c_AppData.m_items.length;t_i++){
-			int t_value=t_i==50?t_levelsDone:c_AppData.m_items[t_i];
+			int t_value=t_i==0?t_coins:t_i==50?t_levelsDone:c_AppData.m_items[t_i];
 			t_s.append(t_i==0?"":",").append(t_value);
 		}
 		t_s.append("],\"tu\":[");
@@ -42,7 +43,7 @@ public class Job06HintsTest {
 
 	@Before
 	public void start() throws Exception {
-		savePlayer(3,0,12);
+		savePlayer(300,3,0,12);
 		m_runner.start();
 	}
 
@@ -87,7 +88,7 @@ public class Job06HintsTest {
 		String t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("button \"button_multihint\" tag 502"));
 		assertTrue(t_screen,t_screen.contains("button \"button_dhint\" tag 504"));
-		assertEquals(200,c_AppData.m_GetItem(0));
+		assertEquals(300,c_AppData.m_GetItem(0));
 
 		int t_revealed=revealedLetters();
 		assertTrue(m_runner.tapText("button_dhint"));
@@ -97,20 +98,26 @@ public class Job06HintsTest {
 		float[] t_letter=GameRunner.center(t_directed.m_letterNodes.p_Get8(0));
 		m_runner.tapAt(t_letter[0],t_letter[1]);
 		m_runner.frames(120);
-		assertEquals(100,c_AppData.m_GetItem(0));
-		assertTrue(revealedLetters()>t_revealed);
-
-		t_revealed=revealedLetters();
-		assertTrue(m_runner.tapText("icon_hint"));
-		m_runner.frames(120);
-		assertEquals(50,c_AppData.m_GetItem(0));
+		assertEquals(200,c_AppData.m_GetItem(0));
 		assertTrue(revealedLetters()>t_revealed);
 
 		t_revealed=revealedLetters();
 		assertTrue(m_runner.tapText("button_multihint"));
+		m_runner.frames(120);
+		assertEquals(50,c_AppData.m_GetItem(0));
+		assertTrue(revealedLetters()>t_revealed+1);
+
+		t_revealed=revealedLetters();
+		assertTrue(m_runner.tapText("icon_hint"));
+		m_runner.frames(120);
+		assertEquals(0,c_AppData.m_GetItem(0));
+		assertTrue(revealedLetters()>t_revealed);
+
+		t_revealed=revealedLetters();
+		assertTrue(m_runner.tapText("icon_hint"));
 		m_runner.frames(60);
 		assertNotNull(m_runner.screen(),scene(c_SceneStoreV2Dialog.class));
-		assertEquals(50,c_AppData.m_GetItem(0));
+		assertEquals(0,c_AppData.m_GetItem(0));
 		assertEquals(t_revealed,revealedLetters());
 	}
 }

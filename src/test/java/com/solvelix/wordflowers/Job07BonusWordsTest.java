@@ -42,6 +42,9 @@ public class Job07BonusWordsTest {
 		assertTrue(t_screen,t_screen.contains("crossword ROSE ____ ___ ____"));
 		assertTrue(t_screen,t_screen.contains("button \"icon_extrawords\" tag 50"));
 
+		// The bonus-word tutorial points at the icon; the list opens from it once that is closed.
+		assertTrue(m_runner.tapText("GOT IT"));
+		m_runner.frames(60);
 		assertTrue(m_runner.tapText("icon_extrawords"));
 		m_runner.frames(60);
 		t_screen=m_runner.screen();

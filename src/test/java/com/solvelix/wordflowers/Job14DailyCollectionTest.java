@@ -32,10 +32,6 @@ public class Job14DailyCollectionTest {
 		m_runner.stop();
 	}
 
-	void show(String t_step) throws Exception {
-		System.out.println("## "+t_step+"\n"+m_runner.screen());
-	}
-
 	c_SceneGame game(){
 		for(c_Scene t_scene : m_runner.scenesTopFirst()){
 			if(t_scene instanceof c_SceneGame){
@@ -76,6 +72,8 @@ public class Job14DailyCollectionTest {
 		t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("scene tutorial daily word"));
 		assertEquals(0,c_AppData.m_NeedTutorial(10));
+		// the daily word tutorial takes only its butterfly word while it is open, so the other
+		// words go round again
 		c_GameLevel t_level=c_AppData.m_Player2().p_GetCurrentDailyLevel();
 		for(int t_round=0;t_round<3;t_round++){
 			for(int t_i=0;t_i<t_level.m_Words.p_Length();t_i++){
@@ -84,14 +82,12 @@ public class Job14DailyCollectionTest {
 				if(t_game!=null && !t_game.p_Game2().p_Finished() && !t_game.p_Game2().p_WordPlayed(t_word)){
 					m_runner.swipe(t_word);
 					m_runner.frames(90);
-					show(t_word);
 				}
 			}
 		}
 		assertEquals(0,c_AppData.m_NeedTutorial(9));
 		m_runner.frames(600);
 		t_screen=m_runner.screen();
-		show("won");
 		assertTrue(t_screen,t_screen.contains("scene tutorial daily rewards"));
 		assertTrue(m_runner.tapText("GOT IT"));
 		m_runner.frames(60);
@@ -99,7 +95,6 @@ public class Job14DailyCollectionTest {
 		assertTrue(m_runner.tapText("icon_gallery"));
 		m_runner.frames(120);
 		t_screen=m_runner.screen();
-		show("gallery");
 		assertTrue(t_screen,t_screen.contains("scene daily collection"));
 		assertTrue(t_screen,t_screen.contains("/48 photos"));
 		assertTrue(m_runner.tapText("redx"));
@@ -110,14 +105,12 @@ public class Job14DailyCollectionTest {
 	@Test
 	public void noPuzzleForTheDayAsksForAnUpdate() throws Exception {
 		toMainWithDaily();
-		m_runner.tapText("GOT IT");
 		// a saved day the app has no puzzle for, as when this month's puzzles came after this version
 		c_AppData.m_SetOverrideDailyDate(true);
 		c_Account.m_SetItem(12,32,true,false);
 		assertTrue(m_runner.tapText("DAILY PUZZLE"));
 		m_runner.frames(120);
 		String t_screen=m_runner.screen();
-		show("update");
 		assertTrue(t_screen,t_screen.contains("scene daily update"));
 		assertTrue(m_runner.tapText("UPDATE"));
 		m_runner.frames(60);

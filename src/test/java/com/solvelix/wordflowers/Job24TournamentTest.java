@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
  * With star tournaments switched on, the TOURNEY icon offers the day's tournament; the words of
  * the next level earn stars, completing it enters the player, and the leaderboard the server
  * computes shows the player's score. Once the server's clock passes the end, the next start
- * offers the prize for first place.
+ * offers the prize for first place, 100 coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job24TournamentTest {
@@ -27,10 +27,6 @@ public class Job24TournamentTest {
 	@After
 	public void stop(){
 		m_runner.stop();
-	}
-
-	void show(String t_step){
-		System.out.println("## "+t_step+" state "+bb_tournament.g_Tournament.p_GetState()+"\n"+m_runner.screen());
 	}
 
 	@Test
@@ -69,6 +65,10 @@ public class Job24TournamentTest {
 		m_runner.frames(400);
 		c_TournamentData t_tournament=bb_tournament.g_Tournament.p_GetTournament();
 		assertEquals(4,t_tournament.m_score);
+		// The server puts the entry in a group; its reply may take a moment.
+		for(int t_i=0;t_i<300 && t_tournament.m_groupId.compareTo("0")==0;t_i++){
+			m_runner.frames(1);
+		}
 		assertTrue(t_tournament.m_groupId.compareTo("0")!=0);
 		m_runner.back();
 		m_runner.frames(200);
@@ -80,25 +80,34 @@ public class Job24TournamentTest {
 		assertTrue(m_runner.tapText("TOURNEY"));
 		m_runner.frames(200);
 		t_screen=m_runner.screen();
-		show("leaderboard");
 		assertTrue(t_screen,t_screen.contains("label \"You\""));
 		assertTrue(t_screen,t_screen.contains("label \"4\" tag 100"));
+		assertTrue(t_screen,t_screen.contains("Sunny Daisy"));
 
 		m_runner.back();
 		m_runner.frames(100);
-		show("back1");
 		m_runner.back();
 		m_runner.frames(100);
-		show("back2");
+
 		// The next day, well past the end: the player comes back to the app, which syncs with
-		// the server's clock, and the prize is offered.
+		// the server's clock; the final results make first place's prize ready.
 		m_runner.m_server.advanceClock(86400+1800);
 		m_runner.m_controller.pause();
 		m_runner.frames(10);
 		m_runner.m_controller.resume();
-		m_runner.frames(600);
-		show("restart");
-		m_runner.frames(600);
-		show("restart2");
+		for(int t_i=0;t_i<600 && !bb_tournament.g_Tournament.p_GetPrizeReady();t_i++){
+			m_runner.frames(1);
+		}
+		assertTrue(bb_tournament.g_Tournament.p_GetPrizeReady());
+		assertTrue(m_runner.tapText("TOURNEY"));
+		m_runner.frames(100);
+		t_screen=m_runner.screen();
+		assertTrue(t_screen,t_screen.contains("You placed 1 of 3"));
+		int t_coins=c_AppData.m_GetItem(0);
+		assertTrue(m_runner.tapText("COLLECT"));
+		m_runner.frames(200);
+		assertEquals(t_coins+100,c_AppData.m_GetItem(0));
+		assertTrue(t_tournament.m_awarded!=0);
+		assertTrue(m_runner.screen().contains("You placed")==false);
 	}
 }

@@ -11,8 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The settings dialog's music, sound and notification switches: each tap turns its switch off,
- * and the switches are in the save the app writes when it goes to the background, which the next
+ * The settings dialog's music, sound and notification switches: each tap turns its switch off
+ * (the music stops at once), and the switches are in the save the app writes when it goes to the background, which the next
  * start reads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,10 @@ public class Job25SettingsSwitchesTest {
 		assertTrue(t_screen,t_screen.contains("label \"ON\" tag 51"));
 		assertTrue(t_screen,t_screen.contains("label \"ON\" tag 41"));
 		assertTrue(t_screen,t_screen.contains("label \"ON\" tag 61"));
+		assertEquals("music_menu",c_SoundManager.m_music);
 		tapSwitch(50);
+		// The menu music stops at once.
+		assertEquals("",c_SoundManager.m_music);
 		tapSwitch(40);
 		tapSwitch(60);
 		t_screen=m_runner.screen();

@@ -1,0 +1,91 @@
+package com.solvelix.wordflowers;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 9: the in-game Levels icon (tag 25) opens level select (c_SceneSelectLevel) on the current
+ * set. A locked level there stays shut; tapping another set opens its levels, and an unlocked one
+ * starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Job09LevelSelectTest {
+	GameRunner m_runner=new GameRunner();
+
+	/**
+	 * The app's own save for a player at a set and level, with the levels before it done (item
+	 * 50) and the tutorials behind them.
+	 */
+	static void savePlayer(int t_set,int t_level,int t_levelsDone){
+		c_AppData.m_Reset();
+		StringBuilder t_s=new StringBuilder("{\"v\":1,\"it\":[");
+		for(int t_i=0;t_i<c_AppData.m_items.length;t_i++){
+			int t_value=t_i==50?t_levelsDone:c_AppData.m_items[t_i];
+			t_s.append(t_i==0?"":",").append(t_value);
+		}
+		t_s.append("],\"tu\":[");
+		for(int t_i=0;t_i<c_AppData.m_TUTORIAL_COUNT;t_i++){
+			t_s.append(t_i==0?"0":",0");
+		}
+		t_s.append("],\"pl\":{\"su\":").append(t_set).append(",\"lu\":").append(t_level).append("}}");
+		RuntimeEnvironment.getApplication().getSharedPreferences("MonkeyGame",android.content.Context.MODE_PRIVATE).edit().putString(".monkeystate",t_s.toString()).commit();
+	}
+
+	@Before
+	public void start() throws Exception {
+		savePlayer(1,2,6);
+		m_runner.start();
+	}
+
+	@After
+	public void stop(){
+		m_runner.stop();
+	}
+
+	c_SceneSelectLevel levelSelect(){
+		for(c_Scene t_scene : m_runner.scenesTopFirst()){
+			if(t_scene instanceof c_SceneSelectLevel){
+				return (c_SceneSelectLevel)t_scene;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void levelSelectOpensUnlockedLevelsOnly() throws Exception {
+		m_runner.frames(900);
+		assertTrue(m_runner.screen(),m_runner.tapText("LEVEL 7"));
+		m_runner.frames(300);
+		m_runner.tapText("redx");
+		m_runner.frames(60);
+		assertTrue(m_runner.tapText("icon_levels"));
+		m_runner.frames(120);
+		String t_screen=m_runner.screen();
+		assertTrue(t_screen,t_screen.contains("label \"SEED\" tag 340"));
+		assertTrue(t_screen,t_screen.contains("label \"SPROUT\" tag 340"));
+		assertTrue(t_screen,t_screen.contains("label \"8\" tag 460"));
+
+		assertTrue(m_runner.tapText("8"));
+		m_runner.frames(120);
+		assertNotNull(m_runner.screen(),levelSelect());
+
+		c_BaseNode t_seed=levelSelect().m_groupNodes.p_Get8(0).p_GetMNode(311,true).p_GetMButton(320,true);
+		float[] t_at=GameRunner.center(t_seed);
+		m_runner.tapAt(t_at[0],t_at[1]);
+		m_runner.frames(120);
+		t_screen=m_runner.screen();
+		assertTrue(t_screen,t_screen.contains("label \"2\" tag 460"));
+		assertTrue(m_runner.tapText("2"));
+		m_runner.frames(300);
+		t_screen=m_runner.screen();
+		assertTrue(t_screen,t_screen.contains("label \"LEVEL 2\" tag 30"));
+		assertTrue(t_screen,t_screen.contains("crossword ____ ___ ___ ___"));
+	}
+}
