@@ -37,9 +37,11 @@ public class Job22FacebookConnectTest {
 	}
 
 	boolean syncedWith(String t_param){
-		for(String t_request : m_runner.m_server.requests){
-			if(t_request.contains("/upcl") && t_request.contains(t_param)){
-				return true;
+		synchronized(m_runner.m_server){
+			for(String t_request : m_runner.m_server.requests){
+				if(t_request.contains("/upcl") && t_request.contains(t_param)){
+					return true;
+				}
 			}
 		}
 		return false;

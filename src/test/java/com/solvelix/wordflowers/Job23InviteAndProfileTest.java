@@ -136,8 +136,13 @@ public class Job23InviteAndProfileTest {
 		assertEquals(t_pic,c_Account.m_GetUserPic());
 		// The new nickname is posted with the tournament entry.
 		boolean t_posted=false;
-		for(String t_request : m_runner.m_server.requests){
-			t_posted|=t_request.contains("/potmda?") && t_request.contains("&nm=rosie&");
+		for(int t_i=0;t_i<3000 && !t_posted;t_i++){
+			m_runner.frames(1);
+			synchronized(m_runner.m_server){
+				for(String t_request : m_runner.m_server.requests){
+					t_posted|=t_request.contains("/potmda?") && t_request.contains("&nm=rosie&");
+				}
+			}
 		}
 		assertTrue(m_runner.m_server.requests.toString(),t_posted);
 	}

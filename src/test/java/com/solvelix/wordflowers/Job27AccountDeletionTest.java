@@ -56,9 +56,11 @@ public class Job27AccountDeletionTest {
 	}
 
 	boolean markedForDelete(String t_userId){
-		for(String t_request : m_runner.m_server.requests){
-			if(t_request.contains("/mark-for-delete?") && t_request.contains("us="+t_userId)){
-				return true;
+		synchronized(m_runner.m_server){
+			for(String t_request : m_runner.m_server.requests){
+				if(t_request.contains("/mark-for-delete?") && t_request.contains("us="+t_userId)){
+					return true;
+				}
 			}
 		}
 		return false;
