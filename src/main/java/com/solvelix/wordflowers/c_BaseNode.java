@@ -380,7 +380,7 @@ class c_BaseNode extends c_ObjectPool{
 	}
 	/**
 	 * Copies the panel's settings other than position and size: anchor, visibility, alpha, Z,
-	 * rotation, scale (the screen scale as extra scale), color, blending and clipping.
+	 * rotation, scale, color, blending and clipping.
 	 */
 	public final int p_ApplyPanelState(c_Panel t_panel){
 		// The panel's place is worked out for its pivot, so the node takes the panel's anchor.
@@ -391,8 +391,6 @@ class c_BaseNode extends c_ObjectPool{
 		m_rotation=t_panel.m_rotation;
 		m_scaleX=t_panel.m_scaleX;
 		m_scaleY=t_panel.m_scaleY;
-		m_extraScaleX=t_panel.p_GetScreenScaleX();
-		m_extraScaleY=t_panel.p_GetScreenScaleY();
 		if(t_panel.m_hasColor){
 			m_color=t_panel.m_color;
 		}
@@ -436,9 +434,6 @@ class c_BaseNode extends c_ObjectPool{
 		}
 		// The anchor came from the panel when the node was made; a node the code has re-anchored
 		// (p_SetAnchor spreads the level-select sets) keeps it through a re-layout.
-		// The screen scale goes into the extra scale, so scale actions keep working on 1.
-		m_extraScaleX=t_panel.p_GetScreenScaleX();
-		m_extraScaleY=t_panel.p_GetScreenScaleY();
 		p_MatrixNeedsUpdate();
 		boolean t_samePanel=t_panel==m_managedPanel;
 		if(!m_managedList.isEmpty()){

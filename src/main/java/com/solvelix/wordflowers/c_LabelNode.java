@@ -140,7 +140,8 @@ class c_LabelNode extends c_BaseNode{
 		return 0;
 	}
 	/**
-	 * With it the font item is picked for the size on screen; without it for the size given.
+	 * With it the font size is for the 640x960 layout and follows the screen scale; without it
+	 * the size is in node units.
 	 */
 	public final int p_ScaleWithScreen(boolean t_scale){
 		m_scaleWithScreen=t_scale;
@@ -275,14 +276,7 @@ class c_LabelNode extends c_BaseNode{
 	}
 	final c_EnBitmapFont p_Font(){
 		if(m_fontItem==null && m_fontName.length()!=0){
-			float t_size=m_fontSize;
-			if(m_scaleWithScreen){
-				float t_screen=p_AbsoluteScaleY();
-				if(t_screen>0.0f){
-					t_size*=t_screen;
-				}
-			}
-			m_fontItem=c_FontManager.m_GetFontItem(m_fontName,t_size);
+			m_fontItem=c_FontManager.m_GetFontItem(m_fontName,p_ScreenFontSize());
 		}
 		if(m_fontItem==null){
 			return null;
@@ -300,7 +294,17 @@ class c_LabelNode extends c_BaseNode{
 		if(t_fontPixels<=0.0f){
 			return 1.0f;
 		}
-		return m_fontSize/t_fontPixels;
+		return p_ScreenFontSize()/t_fontPixels;
+	}
+	/**
+	 * The font size in node units: layout sizes are screen units, so a label that scales with
+	 * the screen has its size given for the 640x960 layout.
+	 */
+	final float p_ScreenFontSize(){
+		if(m_scaleWithScreen){
+			return m_fontSize*c_EngineApp.m_GetScreenScale();
+		}
+		return m_fontSize;
 	}
 	final String p_Part(int t_start,int t_end){
 		return m_plain.substring(t_start,t_end);

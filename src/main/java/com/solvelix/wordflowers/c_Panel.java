@@ -464,19 +464,19 @@ class c_Panel{
 		return m_screenScaleY;
 	}
 	/**
-	 * How much the screen scales this panel on top of its parent.
+	 * How much the screen scales this panel's size (screen units to layout units).
 	 */
 	public final float p_GetSizeDeltaScaleX(){
 		if(m_parent==null && m_baseWidth>.0f && m_width!=m_baseWidth){
 			return m_width/m_baseWidth;
 		}
-		return m_screenScaleX;
+		return m_totalScale;
 	}
 	public final float p_GetSizeDeltaScaleY(){
 		if(m_parent==null && m_baseHeight>.0f && m_height!=m_baseHeight){
 			return m_height/m_baseHeight;
 		}
-		return m_screenScaleY;
+		return m_totalScale;
 	}
 
 	// ---- layout ----
@@ -535,23 +535,28 @@ class c_Panel{
 		m_screenScaleX=t_scale;
 		m_screenScaleY=t_scale;
 		m_totalScale=t_parentScale*t_scale;
-		m_width=m_baseWidth;
-		m_height=m_baseHeight;
-		float t_w=m_baseWidth*t_scale*m_scaleX;
-		float t_h=m_baseHeight*t_scale*m_scaleY;
-		float t_left=m_baseX;
+		// Sizes and offsets come out in screen units, so node sizes match touch and absolute
+		// positions; the nodes' extra scale is left at 1.
+		float t_total=m_totalScale;
+		m_width=m_baseWidth*t_total;
+		m_height=m_baseHeight*t_total;
+		float t_w=m_width*m_scaleX;
+		float t_h=m_height*m_scaleY;
+		float t_baseX=m_baseX*t_total;
+		float t_baseY=m_baseY*t_total;
+		float t_left=t_baseX;
 		int t_horizontal=m_flags&24;
 		if(t_horizontal==16){
-			t_left=t_parentWidth-t_w-m_baseX;
+			t_left=t_parentWidth-t_w-t_baseX;
 		}else if(t_horizontal==24){
-			t_left=(t_parentWidth-t_w)*0.5f+m_baseX;
+			t_left=(t_parentWidth-t_w)*0.5f+t_baseX;
 		}
-		float t_top=m_baseY;
+		float t_top=t_baseY;
 		int t_vertical=m_flags&6;
 		if(t_vertical==4){
-			t_top=t_parentHeight-t_h-m_baseY;
+			t_top=t_parentHeight-t_h-t_baseY;
 		}else if(t_vertical==6){
-			t_top=(t_parentHeight-t_h)*0.5f+m_baseY;
+			t_top=(t_parentHeight-t_h)*0.5f+t_baseY;
 		}
 		m_x=t_left+m_anchorX*t_w;
 		m_y=t_top+m_anchorY*t_h;

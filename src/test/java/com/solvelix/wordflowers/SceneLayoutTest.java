@@ -32,8 +32,8 @@ public class SceneLayoutTest {
 
 		assertEquals("Well done",t_filler.p_GetMLabel(110,true).p_Text());
 		assertEquals("Well done",t_filler.p_GetMLabel(100,true).p_Text());
-		// The shadow copy sits 3 units below the label.
-		assertEquals(3.0f,t_filler.p_GetMLabel(100,true).p_Y()-t_filler.p_GetMLabel(110,true).p_Y(),0.001f);
+		// The shadow copy sits 3 layout units below the label: 3.375 screen units at 720 wide.
+		assertEquals(3.375f,t_filler.p_GetMLabel(100,true).p_Y()-t_filler.p_GetMLabel(110,true).p_Y(),0.001f);
 		// Centred on a 720x1280 screen: the absolute position is the box's corner.
 		assertEquals(360.0f,t_filler.p_AbsoluteX()+t_filler.p_AbsoluteWidth()*0.5f,0.001f);
 		assertEquals(640.0f,t_filler.p_AbsoluteY()+t_filler.p_AbsoluteHeight()*0.5f,0.001f);
