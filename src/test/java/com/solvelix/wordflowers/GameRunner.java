@@ -40,6 +40,16 @@ class GameRunner {
 		return t_path.length()!=0?t_path:null;
 	}
 
+	/**
+	 * Sets up the analytics engagement stand-in's campaigns (the -Dengage=FILE file) for the next
+	 * start.
+	 */
+	static void engage(String t_campaigns) throws java.io.IOException {
+		java.nio.file.Path t_file=java.nio.file.Files.createTempFile("engage",".json");
+		java.nio.file.Files.write(t_file,t_campaigns.getBytes("UTF-8"));
+		System.setProperty("wordflowers.engage",t_file.toString());
+	}
+
 	static android.content.SharedPreferences prefs(){
 		return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("MonkeyGame",android.content.Context.MODE_PRIVATE);
 	}

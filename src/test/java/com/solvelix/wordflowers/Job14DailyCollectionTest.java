@@ -14,8 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The daily tutorials a player meets on the way through the first daily puzzle, the daily photo
- * collection opened from the daily puzzle scene, and the update dialog shown when the app has no
+ * The daily tutorials a player meets on the way through the first daily puzzle, the photo its
+ * butterflies unlock, the daily photo collection opened from the daily puzzle scene, and the update dialog shown when the app has no
  * puzzle for the day.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +24,9 @@ public class Job14DailyCollectionTest {
 
 	@Before
 	public void start() throws Exception {
+		// The remote daily data: a star for each tenth of the butterflies, and the first photo
+		// bucket needs one point.
+		GameRunner.engage("{\"game\":{\"parameters\":{\"dailyPuzzleStars\":\"10,20,30\",\"dailyPuzzleData\":\"1,10,20,20,30,30,40,40\"}}}");
 		m_runner.start();
 	}
 
@@ -86,20 +89,29 @@ public class Job14DailyCollectionTest {
 			}
 		}
 		assertEquals(0,c_AppData.m_NeedTutorial(9));
-		m_runner.frames(600);
+		m_runner.frames(1000);
 		t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("scene tutorial daily rewards"));
 		assertTrue(m_runner.tapText("GOT IT"));
 		m_runner.frames(60);
+		// the day's butterflies unlocked the first photo
+		assertEquals(1,c_Account.m_GetItem(13));
 
 		assertTrue(m_runner.tapText("icon_gallery"));
 		m_runner.frames(120);
 		t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("scene daily collection"));
-		assertTrue(t_screen,t_screen.contains("/48 photos"));
+		assertTrue(t_screen,t_screen.contains("1/48 photos"));
 		assertTrue(m_runner.tapText("redx"));
 		m_runner.frames(60);
 		assertFalse(m_runner.screen(),m_runner.screen().contains("scene daily collection"));
+		// with a photo in the collection, the daily puzzle scene shows the collection tutorial
+		m_runner.back();
+		m_runner.frames(200);
+		assertTrue(m_runner.tapText("DAILY PUZZLE"));
+		m_runner.frames(200);
+		t_screen=m_runner.screen();
+		assertTrue(t_screen,t_screen.contains("Browse your photo collection here!"));
 	}
 
 	@Test

@@ -20,6 +20,8 @@ public class Job15DailyRewardTest {
 
 	@Before
 	public void start() throws Exception {
+		// The remote gift list holds only 40 coins.
+		GameRunner.engage("{\"game\":{\"parameters\":{\"dailyRewardInfo\":\"0:40:1\"}}}");
 		m_runner.start();
 	}
 
@@ -39,9 +41,6 @@ public class Job15DailyRewardTest {
 		m_runner.tapText("GOT IT");
 		m_runner.swipe("SORE");
 		m_runner.frames(700);
-		// The remote gift list holds only 40 coins; the last gift was yesterday.
-		c_EnJsonObject t_reply=new c_EnJsonObject().m_EnJsonObject_new4("{\"parameters\":{\"dailyRewardInfo\":\"0:40:1\"}}");
-		c_AppAnalytics.m_instance.p_OnAnalyticsData("game",t_reply);
 		c_AppData.m_dailyRewardDay-=1;
 		assertTrue(m_runner.tapText("LEVEL 2"));
 		m_runner.frames(200);

@@ -20,6 +20,8 @@ public class Job15FreeGiftTest {
 
 	@Before
 	public void start() throws Exception {
+		// The remote game parameters switch on the piggy bank and a 50 coin gift from level 2.
+		GameRunner.engage("{\"game\":{\"parameters\":{\"piggyBank_Enabled\":true,\"freeGift_Enabled\":true,\"freeGift_Level\":2,\"freeGift_Coins\":50}}}");
 		m_runner.start();
 	}
 
@@ -31,9 +33,6 @@ public class Job15FreeGiftTest {
 	@Test
 	public void theWelcomeGiftIsCollectedOnceOnItsLevel() throws Exception {
 		m_runner.frames(900);
-		// The remote game parameters switch on the piggy bank and a 50 coin gift from level 2.
-		c_EnJsonObject t_reply=new c_EnJsonObject().m_EnJsonObject_new4("{\"parameters\":{\"piggyBank_Enabled\":true,\"freeGift_Enabled\":true,\"freeGift_Level\":2,\"freeGift_Coins\":50}}");
-		c_AppAnalytics.m_instance.p_OnAnalyticsData("game",t_reply);
 		m_runner.swipe("ROSE");
 		m_runner.swipe("ORES");
 		m_runner.swipe("ORE");

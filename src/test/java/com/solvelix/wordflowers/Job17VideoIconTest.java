@@ -20,6 +20,8 @@ public class Job17VideoIconTest {
 
 	@Before
 	public void start() throws Exception {
+		// The remote videos data switches the video button on.
+		GameRunner.engage("{\"videos\":{\"parameters\":{\"videoButton\":1}}}");
 		m_runner.start();
 	}
 
@@ -30,10 +32,7 @@ public class Job17VideoIconTest {
 
 	@Test
 	public void theVideoButtonPaysTheVideoCoins() throws Exception {
-		// The remote videos data switches the video button on.
-		c_EnJsonObject t_reply=new c_EnJsonObject().m_EnJsonObject_new4("{\"parameters\":{\"videoButton\":1}}");
 		m_runner.frames(900);
-		c_AppAnalytics.m_instance.p_OnAnalyticsData("videos",t_reply);
 		m_runner.swipe("ROSE");
 		m_runner.swipe("ORES");
 		m_runner.swipe("ORE");

@@ -19,6 +19,7 @@ public class Job18NewsTest {
 
 	@Before
 	public void start() throws Exception {
+		GameRunner.engage("{\"news\":{\"parameters\":{\"newsNumber\":1,\"newsData\":\"news_17_08_17.jpg,,\"}}}");
 		m_runner.start();
 	}
 
@@ -30,8 +31,6 @@ public class Job18NewsTest {
 	@Test
 	public void theNewsShowsOnceOnTheMainMenu() throws Exception {
 		m_runner.frames(900);
-		c_EnJsonObject t_reply=new c_EnJsonObject().m_EnJsonObject_new4("{\"parameters\":{\"newsNumber\":1,\"newsData\":\"news_17_08_17.jpg,,\"}}");
-		c_AppAnalytics.m_instance.p_OnAnalyticsData("news",t_reply);
 		m_runner.swipe("ROSE");
 		m_runner.swipe("ORES");
 		m_runner.swipe("ORE");

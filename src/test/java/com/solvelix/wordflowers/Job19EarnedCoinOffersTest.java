@@ -19,6 +19,8 @@ public class Job19EarnedCoinOffersTest {
 
 	@Before
 	public void start() throws Exception {
+		// The remote videos data: no free-coins row in the shop, and no videos left today.
+		GameRunner.engage("{\"videos\":{\"parameters\":{\"videoSettinsButton\":0,\"rewardedAdLimit\":0}}}");
 		m_runner.start();
 	}
 
@@ -30,9 +32,6 @@ public class Job19EarnedCoinOffersTest {
 	@Test
 	public void atTheDailyVideoLimitTheOfferRefusesTheVideo() throws Exception {
 		m_runner.frames(900);
-		// The remote videos data: no free-coins row in the shop, and no videos left today.
-		c_EnJsonObject t_reply=new c_EnJsonObject().m_EnJsonObject_new4("{\"parameters\":{\"videoSettinsButton\":0,\"rewardedAdLimit\":0}}");
-		c_AppAnalytics.m_instance.p_OnAnalyticsData("videos",t_reply);
 		m_runner.swipe("ROSE");
 		m_runner.swipe("ORES");
 		m_runner.swipe("ORE");
