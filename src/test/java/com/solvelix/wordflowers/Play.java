@@ -39,6 +39,11 @@ public class Play {
 						break;
 					case "swipe": t_done=t_runner.swipe(t_arg); break;
 					case "back": t_runner.back(); break;
+					case "pause":
+						t_runner.m_controller.pause();
+						Thread.sleep(Long.parseLong(t_arg)*1000);
+						t_runner.m_controller.resume();
+						break;
 					case "type": t_runner.type(t_arg); break;
 					case "screen": break;
 					default: t_done=false;
