@@ -122,6 +122,12 @@ class GameRunner {
 				tapAt(t_c[0],t_c[1]);
 				return true;
 			}
+			c_BaseNode t_label=findLink(t_scene.m_sceneNode,t_text);
+			if(t_label!=null){
+				float[] t_c=links((c_LabelNode)t_label).get(t_text);
+				tapAt(t_c[0],t_c[1]);
+				return true;
+			}
 		}
 		return false;
 	}
@@ -219,6 +225,22 @@ class GameRunner {
 		return null;
 	}
 
+	static c_BaseNode findLink(c_BaseNode t_node,String t_name){
+		if(t_node==null || !t_node.p_VisibleInTree()){
+			return null;
+		}
+		if(t_node instanceof c_LabelNode && ((c_LabelNode)t_node).m_hasLinks && links((c_LabelNode)t_node).containsKey(t_name)){
+			return t_node;
+		}
+		for(int t_i=t_node.m_children.size()-1;t_i>=0;t_i--){
+			c_BaseNode t_found=findLink(t_node.m_children.get(t_i),t_name);
+			if(t_found!=null){
+				return t_found;
+			}
+		}
+		return null;
+	}
+
 	static c_BaseNode find(c_BaseNode t_node,String t_text){
 		if(t_node==null || !t_node.p_VisibleInTree()){
 			return null;
@@ -236,6 +258,35 @@ class GameRunner {
 	}
 
 	/**
+	 * Where a label's links lie on screen, by name: the middle of each link's first line, found by
+	 * asking the label which link lies under each point of its box.
+	 */
+	static java.util.Map<String,float[]> links(c_LabelNode t_label){
+		java.util.Map<String,float[]> t_links=new java.util.LinkedHashMap<String,float[]>();
+		java.util.Map<String,float[]> t_first=new java.util.HashMap<String,float[]>();
+		for(float t_y=0.0f;t_y<t_label.m_height;t_y+=4.0f){
+			for(float t_x=0.0f;t_x<t_label.m_width;t_x+=4.0f){
+				String t_name=t_label.p_RenderLines(2,t_x,t_y);
+				if(t_name==null){
+					continue;
+				}
+				float[] t_f=t_first.get(t_name);
+				if(t_f==null){
+					t_first.put(t_name,t_f=new float[]{t_x,t_y,t_x});
+				}
+				if(t_y==t_f[1]){
+					t_f[2]=t_x;
+				}
+			}
+		}
+		for(java.util.Map.Entry<String,float[]> t_e : t_first.entrySet()){
+			float[] t_f=t_e.getValue();
+			t_links.put(t_e.getKey(),point(t_label,(t_f[0]+t_f[2])*0.5f,t_f[1]+4.0f));
+		}
+		return t_links;
+	}
+
+	/**
 	 * What a node shows as text: a label's text, or a button's image name when it has no label.
 	 */
 	static String text(c_BaseNode t_node){
@@ -249,10 +300,15 @@ class GameRunner {
 	}
 
 	static float[] center(c_BaseNode t_node){
+		return point(t_node,t_node.m_width*0.5f,t_node.m_height*0.5f);
+	}
+
+	/**
+	 * The screen point of a point in the node's box.
+	 */
+	static float[] point(c_BaseNode t_node,float t_w,float t_h){
 		t_node.m_renderNode.p_VerifyMatrix();
 		float[] t_m=t_node.m_renderNode.p_RenderMatrix();
-		float t_w=t_node.m_width*0.5f;
-		float t_h=t_node.m_height*0.5f;
 		return new float[]{t_m[4]+t_m[0]*t_w+t_m[2]*t_h+(float)c_EngineApp.m_DeviceLeftOffset,t_m[5]+t_m[1]*t_w+t_m[3]*t_h+(float)c_EngineApp.m_DeviceTopOffset};
 	}
 
@@ -294,6 +350,11 @@ class GameRunner {
 			float[] t_c=center(t_node);
 			String t_kind=t_node instanceof c_ButtonNode?"button":"label";
 			t_out.append("  ").append(t_kind).append(" \"").append(t_text.replace("\n","\\n")).append("\" tag ").append(t_node.m_tag).append(" at ").append((int)t_c[0]).append(",").append((int)t_c[1]).append("\n");
+			if(t_node instanceof c_LabelNode && ((c_LabelNode)t_node).m_hasLinks){
+				for(java.util.Map.Entry<String,float[]> t_link : links((c_LabelNode)t_node).entrySet()){
+					t_out.append("    link \"").append(t_link.getKey()).append("\" at ").append((int)t_link.getValue()[0]).append(",").append((int)t_link.getValue()[1]).append("\n");
+				}
+			}
 		}
 		for(c_BaseNode t_child : t_node.m_children){
 			describe(t_child,t_out);

@@ -3,6 +3,9 @@ package com.solvelix.wordflowers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Settings, Manage My Data, Delete Account: past the opt-out offer the player confirms, the server
+ * Settings, Manage My Data, Delete Account: the opt-out offer's links open the browser; past it the player confirms, the server
  * marks the account for deletion and the game clears the local progress and says so; when the
  * server refuses, the account and progress stay and the game says it was not deleted.
  */
@@ -50,6 +53,12 @@ public class Job27AccountDeletionTest {
 		assertTrue(m_runner.tapText("DELETE ACCOUNT"));
 		m_runner.frames(60);
 		assertTrue(m_runner.screen(),m_runner.screen().contains("CHANGE PRIVACY INSTEAD OF DELETING YOUR ACCOUNT?"));
+		// the opt-out link in the disclosure opens the browser, and the offer stays
+		assertTrue(m_runner.tapText("youradchoices"));
+		m_runner.frames(30);
+		Intent t_browser=shadowOf(m_runner.m_controller.get()).getNextStartedActivity();
+		assertEquals("http://www.youradchoices.com",t_browser.getDataString());
+		assertTrue(m_runner.screen().contains("CHANGE PRIVACY INSTEAD OF DELETING YOUR ACCOUNT?"));
 		assertTrue(m_runner.tapText("Proceed to Account Deletion"));
 		m_runner.frames(60);
 		assertTrue(m_runner.screen(),m_runner.screen().contains("DELETE YOUR ACCOUNT?"));
