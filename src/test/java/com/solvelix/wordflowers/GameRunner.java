@@ -50,6 +50,29 @@ class GameRunner {
 		System.setProperty("wordflowers.engage",t_file.toString());
 	}
 
+	/**
+	 * The app's own save for a player with some coins (-1 keeps the default) at a set and level,
+	 * with the levels before it done (item 50) and every tutorial behind them but those pending.
+	 */
+	static void savePlayer(int t_coins,int t_set,int t_level,int t_levelsDone,int... t_pending){
+		c_AppData.m_Reset();
+		StringBuilder t_s=new StringBuilder("{\"v\":1,\"it\":[");
+		for(int t_i=0;t_i<c_AppData.m_items.length;t_i++){
+			int t_value=t_i==0 && t_coins>=0?t_coins:t_i==50?t_levelsDone:c_AppData.m_items[t_i];
+			t_s.append(t_i==0?"":",").append(t_value);
+		}
+		t_s.append("],\"tu\":[");
+		for(int t_i=0;t_i<c_AppData.m_TUTORIAL_COUNT;t_i++){
+			boolean t_needed=false;
+			for(int t_p : t_pending){
+				t_needed|=t_p==t_i;
+			}
+			t_s.append(t_i==0?"":",").append(t_needed?1:0);
+		}
+		t_s.append("],\"pl\":{\"su\":").append(t_set).append(",\"lu\":").append(t_level).append("}}");
+		prefs().edit().putString(".monkeystate",t_s.toString()).commit();
+	}
+
 	static android.content.SharedPreferences prefs(){
 		return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("MonkeyGame",android.content.Context.MODE_PRIVATE);
 	}
