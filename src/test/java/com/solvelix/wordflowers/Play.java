@@ -1,8 +1,11 @@
 package com.solvelix.wordflowers;
 
+import com.solvelix.wordflowers.server.GameServerStandIn;
+
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +16,29 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
+	/**
+	 * The server operator's side: what the game's server stand-in serves from now on.
+	 */
+	static boolean server(GameServerStandIn t_server,String[] t_args) throws Exception {
+		String t_value=t_args.length>1?t_args[1]:"";
+		switch(t_args[0]){
+			case "required": t_server.requiredVersion=Integer.parseInt(t_value); return true;
+			case "update": t_server.updateVersion=Integer.parseInt(t_value); return true;
+			case "clock": t_server.advanceClock(Integer.parseInt(t_value)); return true;
+			case "config":
+				String[] t_config=t_value.split("\\s+",2);
+				t_server.putRemoteConfig(t_config[0],new JSONObject(t_config[1]));
+				return true;
+			case "item":
+				String[] t_item=t_value.split("\\s+");
+				for(String t_user : t_server.userIds()){
+					t_server.putItem(t_user,Integer.parseInt(t_item[0]),Integer.parseInt(t_item[1]));
+				}
+				return true;
+		}
+		return false;
+	}
+
 	@Test
 	public void play() throws Exception {
 		GameRunner t_runner=new GameRunner();
@@ -45,6 +71,7 @@ public class Play {
 						t_runner.m_controller.resume();
 						break;
 					case "type": t_runner.type(t_arg); break;
+					case "server": t_done=server(t_runner.m_server,t_arg.split("\\s+",2)); break;
 					case "screen": break;
 					default: t_done=false;
 				}
