@@ -26,6 +26,8 @@ public class Job13DailyPuzzleTest {
 	@Before
 	public void start() throws Exception {
 		TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
+		// a saved player with three sets done, which the daily button needs
+		GameRunner.savePlayer(-1,3,0,12,9,10,11,12,13);
 		m_runner.start();
 	}
 
@@ -78,20 +80,6 @@ public class Job13DailyPuzzleTest {
 	@Test
 	public void todaysPuzzleThenTomorrowsPuzzle() throws Exception {
 		m_runner.frames(900);
-		for(String t_word : new String[]{"ROSE","ORES","ORE","SORE"}){
-			m_runner.swipe(t_word);
-			m_runner.frames(60);
-		}
-		m_runner.frames(300);
-		// the daily button needs three sets unlocked
-		c_AppData.m_Player2().m_setUnlocked=3;
-		c_AppData.m_Player2().m_levelUnlocked=0;
-		m_runner.tapText("LEVEL 2");
-		m_runner.frames(200);
-		m_runner.tapText("GOT IT");
-		m_runner.frames(60);
-		m_runner.back();
-		m_runner.frames(300);
 		assertTrue(m_runner.tapText("DAILY PUZZLE"));
 		m_runner.frames(300);
 		c_GameLevel t_today=c_AppData.m_Player2().p_GetCurrentDailyLevel();

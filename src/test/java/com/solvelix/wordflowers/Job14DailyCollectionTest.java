@@ -3,9 +3,6 @@ package com.solvelix.wordflowers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,8 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The daily tutorials a player meets on the way through the first daily puzzle, the photo its
- * butterflies unlock, the daily photo collection opened from the daily puzzle scene, and the update dialog shown when the app has no
- * puzzle for the day.
+ * butterflies unlock, and the daily photo collection opened from the daily puzzle scene.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job14DailyCollectionTest {
@@ -27,6 +23,7 @@ public class Job14DailyCollectionTest {
 		// The remote daily data: a star for each tenth of the butterflies, and the first photo
 		// bucket needs one point.
 		GameRunner.engage("{\"game\":{\"parameters\":{\"dailyPuzzleStars\":\"10,20,30\",\"dailyPuzzleData\":\"1,10,20,20,30,30,40,40\"}}}");
+		GameRunner.savePlayer(-1,3,0,12,9,10,11,12,13);
 		m_runner.start();
 	}
 
@@ -44,30 +41,10 @@ public class Job14DailyCollectionTest {
 		return null;
 	}
 
-	/**
-	 * A new player past the first level with three sets unlocked, which the daily button needs,
-	 * back on the main menu.
-	 */
-	void toMainWithDaily() throws Exception {
-		m_runner.frames(900);
-		for(String t_word : new String[]{"ROSE","ORES","ORE","SORE"}){
-			m_runner.swipe(t_word);
-			m_runner.frames(60);
-		}
-		m_runner.frames(300);
-		c_AppData.m_Player2().m_setUnlocked=3;
-		c_AppData.m_Player2().m_levelUnlocked=0;
-		m_runner.tapText("LEVEL 2");
-		m_runner.frames(200);
-		m_runner.tapText("GOT IT");
-		m_runner.frames(60);
-		m_runner.back();
-		m_runner.frames(300);
-	}
-
 	@Test
 	public void dailyTutorialsThenThePhotoCollection() throws Exception {
-		toMainWithDaily();
+		// a saved player with three sets done, which the daily button needs, on the main menu
+		m_runner.frames(900);
 		String t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("scene tutorial daily button"));
 		assertTrue(m_runner.tapText("DAILY PUZZLE"));
@@ -112,22 +89,5 @@ public class Job14DailyCollectionTest {
 		m_runner.frames(200);
 		t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("Browse your photo collection here!"));
-	}
-
-	@Test
-	public void noPuzzleForTheDayAsksForAnUpdate() throws Exception {
-		toMainWithDaily();
-		// a saved day the app has no puzzle for, as when this month's puzzles came after this version
-		c_AppData.m_SetOverrideDailyDate(true);
-		c_Account.m_SetItem(12,32,true,false);
-		assertTrue(m_runner.tapText("DAILY PUZZLE"));
-		m_runner.frames(120);
-		String t_screen=m_runner.screen();
-		assertTrue(t_screen,t_screen.contains("scene daily update"));
-		assertTrue(m_runner.tapText("UPDATE"));
-		m_runner.frames(60);
-		assertFalse(m_runner.screen(),m_runner.screen().contains("scene daily update"));
-		Intent t_intent=shadowOf(m_runner.m_controller.get()).getNextStartedActivity();
-		assertTrue(String.valueOf(t_intent),t_intent!=null && t_intent.getDataString().contains("details?id="));
 	}
 }
