@@ -23,6 +23,8 @@ public class Job02ResumeTest {
 	@Before
 	public void start() throws Exception {
 		Job01ColdStartTest.useSavedPlayer();
+		// The remote tuning that turns the foreground ad on.
+		GameRunner.engage("{\"ads\":{\"parameters\":{\"adsOnResume\":1}}}");
 		m_runner.start();
 	}
 
@@ -35,8 +37,6 @@ public class Job02ResumeTest {
 	public void foregroundAdAfterALongPauseThenConnectRestartsTheSession() throws Exception {
 		m_runner.frames(900);
 		assertTrue(m_runner.screen().contains("scene main (c_SceneMain)"));
-		// The server's tuning that turns the foreground ad on.
-		c_AppData.m_SetItem(31,1);
 		m_runner.m_controller.pause();
 		m_runner.m_controller.resume();
 		m_runner.frames(60);

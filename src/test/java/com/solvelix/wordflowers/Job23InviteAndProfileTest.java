@@ -25,6 +25,11 @@ public class Job23InviteAndProfileTest {
 
 	@Before
 	public void start() throws Exception {
+		// A saved player on level 11, past the level tournaments open at, with the tournament
+		// tutorials but the new-tournament one ahead; the remote tuning switches star tournaments
+		// (style 1) on.
+		GameRunner.savePlayer(-1,2,2,10,20,21,22,24);
+		GameRunner.engage("{\"game\":{\"parameters\":{\"tournamentStyle\":1}}}");
 		m_runner.start();
 	}
 
@@ -55,16 +60,6 @@ public class Job23InviteAndProfileTest {
 	@Test
 	public void inviteByTextAndEditTheProfile() throws Exception {
 		m_runner.frames(900);
-		for(String t_word : new String[]{"ROSE","ORES","ORE","SORE"}){
-			assertTrue(m_runner.swipe(t_word));
-			m_runner.frames(60);
-		}
-		m_runner.frames(340);
-		m_runner.back();
-		m_runner.frames(200);
-		m_runner.back();
-		m_runner.frames(200);
-
 		assertTrue(m_runner.tapText("icon_share"));
 		m_runner.frames(60);
 		assertTrue(m_runner.screen(),m_runner.screen().contains("Get Free Coins"));
@@ -82,18 +77,14 @@ public class Job23InviteAndProfileTest {
 		assertTrue(m_runner.tapText("GOT IT"));
 		m_runner.frames(60);
 
-		// Star tournaments on (analytics parameters), entered by completing level 2.
-		c_AppData.m_SetItem(119,1);
-		c_AppData.m_SetItem(141,1);
-		c_TournamentManager.m_SetNeedToRequestTournaments();
-		m_runner.frames(200);
+		// The tournament is entered by completing level 11.
 		assertTrue(m_runner.tapText("TOURNEY"));
 		m_runner.frames(100);
-		assertTrue(m_runner.tapText("LEVEL 2"));
+		assertTrue(m_runner.tapText("LEVEL 11"));
 		m_runner.frames(200);
 		assertTrue(m_runner.tapText("GOT IT"));
 		m_runner.frames(120);
-		for(String t_word : new String[]{"PINT","TIP","PIN","PIT"}){
+		for(String t_word : new String[]{"DRONE","DOE","ORE","DEN","ROD"}){
 			assertTrue(m_runner.swipe(t_word));
 			m_runner.frames(90);
 		}

@@ -21,6 +21,10 @@ public class Job24TournamentTest {
 
 	@Before
 	public void start() throws Exception {
+		// A saved player on level 11, past the level tournaments open at, with the tournament
+		// tutorials ahead; the remote tuning switches star tournaments (style 1) on.
+		GameRunner.savePlayer(-1,2,2,10,20,21,22,23,24);
+		GameRunner.engage("{\"game\":{\"parameters\":{\"tournamentStyle\":1}}}");
 		m_runner.start();
 	}
 
@@ -32,39 +36,24 @@ public class Job24TournamentTest {
 	@Test
 	public void enterEarnStarsLeaderboardAndPrize() throws Exception {
 		m_runner.frames(900);
-		for(String t_word : new String[]{"ROSE","ORES","ORE","SORE"}){
-			assertTrue(m_runner.swipe(t_word));
-			m_runner.frames(60);
-		}
-		m_runner.frames(340);
-		m_runner.back();
-		m_runner.frames(200);
-		m_runner.back();
-		m_runner.frames(200);
-
-		// The analytics parameters switch star tournaments on (style 1) from the first level on;
-		// the list is fetched again as on the next resume.
-		c_AppData.m_SetItem(119,1);
-		c_AppData.m_SetItem(141,1);
-		c_TournamentManager.m_SetNeedToRequestTournaments();
-		m_runner.frames(200);
 		assertTrue(m_runner.tapText("TOURNEY"));
 		m_runner.frames(100);
 		String t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("Complete a level to enter\\nthe tournament!"));
-		assertTrue(m_runner.tapText("LEVEL 2"));
+		assertTrue(m_runner.tapText("LEVEL 11"));
 		m_runner.frames(200);
 		assertTrue(m_runner.tapText("GOT IT"));
 		m_runner.frames(120);
-		for(String t_word : new String[]{"PINT","TIP","PIN"}){
+		for(String t_word : new String[]{"DOE","ORE","DEN"}){
 			assertTrue(m_runner.swipe(t_word));
 			m_runner.frames(90);
 		}
 		assertEquals(3,c_AppData.m_GetItem(139));
-		assertTrue(m_runner.swipe("PIT"));
+		assertTrue(m_runner.swipe("ROD"));
+		assertTrue(m_runner.swipe("DRONE"));
 		m_runner.frames(400);
 		c_TournamentData t_tournament=bb_tournament.g_Tournament.p_GetTournament();
-		assertEquals(4,t_tournament.m_score);
+		assertEquals(5,t_tournament.m_score);
 		// The server puts the entry in a group; its reply may take a moment.
 		for(int t_i=0;t_i<300 && t_tournament.m_groupId.compareTo("0")==0;t_i++){
 			m_runner.frames(1);
@@ -81,7 +70,7 @@ public class Job24TournamentTest {
 		m_runner.frames(200);
 		t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("label \"You\""));
-		assertTrue(t_screen,t_screen.contains("label \"4\" tag 100"));
+		assertTrue(t_screen,t_screen.contains("label \"5\" tag 100"));
 		assertTrue(t_screen,t_screen.contains("Sunny Daisy"));
 
 		m_runner.back();

@@ -26,6 +26,8 @@ public class Job26SupportAndLinksTest {
 
 	@Before
 	public void start() throws Exception {
+		// a saved player with fifteen levels done, on the main menu
+		GameRunner.savePlayer(-1,3,3,15);
 		m_runner.start();
 	}
 
@@ -41,16 +43,6 @@ public class Job26SupportAndLinksTest {
 	@Test
 	public void supportPolicyMoreGamesAndRating() throws Exception {
 		m_runner.frames(900);
-		for(String t_word : new String[]{"ROSE","ORES","ORE","SORE"}){
-			assertTrue(m_runner.swipe(t_word));
-			m_runner.frames(60);
-		}
-		m_runner.frames(340);
-		m_runner.back();
-		m_runner.frames(200);
-		m_runner.back();
-		m_runner.frames(200);
-
 		assertTrue(m_runner.tapText("icon_settings"));
 		m_runner.frames(60);
 		assertTrue(m_runner.tapText("SUPPORT"));
@@ -80,8 +72,7 @@ public class Job26SupportAndLinksTest {
 		assertTrue(t_promo.getDataString(),t_promo.getDataString().startsWith("market://details?id=com.solvelix.wordchums"));
 
 		// Fifteen levels done: the next game start asks for a rating.
-		c_AppData.m_SetItem(50,15);
-		assertTrue(m_runner.tapText("LEVEL 2"));
+		assertTrue(m_runner.tapText("LEVEL 16"));
 		m_runner.frames(200);
 		String t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("RATE US"));
