@@ -166,7 +166,9 @@ class c_AppMain extends c_EngineApp implements c_IAccountApp {
 	 */
 	public static int m_RestartSession(){
 		m_loaded=false;
-		for(c_Scene t_scene : c_EngineApp.m_GetScenes()){
+		c_Enumerator5 t_e=c_EngineApp.m_GetScenes().p_ObjectEnumerator();
+		while(t_e.p_HasNext()){
+			c_Scene t_scene=t_e.p_NextObject();
 			if(!(t_scene instanceof c_IconBar)){
 				c_EngineApp.m_KillScene(t_scene);
 			}

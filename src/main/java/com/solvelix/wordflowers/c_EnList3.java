@@ -20,6 +20,16 @@ class c_EnList3 {
 		}
 		return t_n;
 	}
+	public final boolean p_Contains(c_Scene t_data){
+		c_EnNode3 t_node=m_head.m_nextNode;
+		while(t_node!=m_head){
+			if(t_node.m_data==t_data){
+				return true;
+			}
+			t_node=t_node.m_nextNode;
+		}
+		return false;
+	}
 	public final c_EnNode3 p_AddFirst(c_Scene t_data){
 		return new c_EnNode3().m_EnNode_new(m_head.m_nextNode,m_head,t_data);
 	}

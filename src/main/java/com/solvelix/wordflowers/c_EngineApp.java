@@ -19,7 +19,7 @@ class c_EngineApp extends c_App{
 	static final float m_BASE_WIDTH=640.0f;
 	static final float m_BASE_HEIGHT=960.0f;
 
-	static ArrayList<c_Scene> m_scenes=new ArrayList<c_Scene>();
+	static c_EnList3 m_scenes=new c_EnList3().m_EnList_new();
 	static ArrayList<c_Scene> m_pendingDestroy=new ArrayList<c_Scene>();
 	static c_BaseNode m_touchNode;
 	static c_Scene m_touchScene;
@@ -195,8 +195,8 @@ class c_EngineApp extends c_App{
 			return 0;
 		}
 		t_scene.m_killed=false;
-		if(!m_scenes.contains(t_scene)){
-			m_scenes.add(t_scene);
+		if(!m_scenes.p_Contains(t_scene)){
+			m_scenes.p_AddLast(t_scene);
 		}
 		return 0;
 	}
@@ -208,7 +208,9 @@ class c_EngineApp extends c_App{
 			return 0;
 		}
 		int t_z=0;
-		for(c_Scene t_other : m_scenes){
+		c_Enumerator5 t_e=m_scenes.p_ObjectEnumerator();
+		while(t_e.p_HasNext()){
+			c_Scene t_other=t_e.p_NextObject();
 			if(t_other!=t_scene && !t_other.m_killed && t_other.p_GetSceneZOrder()>=t_z){
 				t_z=t_other.p_GetSceneZOrder()+1;
 			}
@@ -225,7 +227,7 @@ class c_EngineApp extends c_App{
 		if(t_scene==null){
 			return 0;
 		}
-		m_scenes.remove(t_scene);
+		m_scenes.p_RemoveFirst(t_scene);
 		if(m_touchScene==t_scene){
 			m_CancelTouch();
 		}
@@ -244,7 +246,7 @@ class c_EngineApp extends c_App{
 		return m_RemoveForegroundScene(t_scene,true);
 	}
 	static int m_RemoveSceneFromList(c_Scene t_scene){
-		m_scenes.remove(t_scene);
+		m_scenes.p_RemoveFirst(t_scene);
 		return 0;
 	}
 	static int m_DestroyPending(){
@@ -254,7 +256,7 @@ class c_EngineApp extends c_App{
 		}
 		return 0;
 	}
-	public static ArrayList<c_Scene> m_GetScenes(){
+	public static c_EnList3 m_GetScenes(){
 		return m_scenes;
 	}
 	/**
@@ -262,7 +264,9 @@ class c_EngineApp extends c_App{
 	 */
 	static ArrayList<c_Scene> m_SortedScenes(){
 		ArrayList<c_Scene> t_sorted=new ArrayList<c_Scene>();
-		for(c_Scene t_scene : m_scenes){
+		c_Enumerator5 t_e=m_scenes.p_ObjectEnumerator();
+		while(t_e.p_HasNext()){
+			c_Scene t_scene=t_e.p_NextObject();
 			if(!t_scene.m_killed && !t_scene.p_Destroyed()){
 				t_sorted.add(t_scene);
 			}
@@ -431,7 +435,9 @@ class c_EngineApp extends c_App{
 		if(t_scene instanceof c_AppScene){
 			return false;
 		}
-		for(c_Scene t_other : m_scenes){
+		c_Enumerator5 t_e=m_scenes.p_ObjectEnumerator();
+		while(t_e.p_HasNext()){
+			c_Scene t_other=t_e.p_NextObject();
 			if(t_other.m_foreground && !t_other.m_killed && !t_other.p_Destroyed()){
 				return false;
 			}

@@ -252,8 +252,8 @@ class c_Scene implements c_EventParser{
 		m_sceneZOrder=t_z;
 		// A scene moved to a depth goes in front of the scenes already there: the icon bar raised
 		// to a dialog's depth draws and takes touches over that dialog.
-		if(c_EngineApp.m_scenes.remove(this)){
-			c_EngineApp.m_scenes.add(this);
+		if(c_EngineApp.m_scenes.p_RemoveFirst(this)){
+			c_EngineApp.m_scenes.p_AddLast(this);
 		}
 		return 0;
 	}
