@@ -7,7 +7,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 8: a finished level opens the win dialog (c_SceneWinDialog), whose button starts the next
@@ -17,25 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Job08WinTest {
 	GameRunner m_runner=new GameRunner();
-
-	/**
-	 * The app's own save for a player at a set and level, with the levels before it done (item
-	 * 50) and the tutorials behind them.
-	 */
-	static void savePlayer(int t_set,int t_level,int t_levelsDone){
-		c_AppData.m_Reset();
-		StringBuilder t_s=new StringBuilder("{\"v\":1,\"it\":[");
-		for(int t_i=0;t_i<c_AppData.m_items.length;t_i++){
-			int t_value=t_i==50?t_levelsDone:c_AppData.m_items[t_i];
-			t_s.append(t_i==0?"":",").append(t_value);
-		}
-		t_s.append("],\"tu\":[");
-		for(int t_i=0;t_i<c_AppData.m_TUTORIAL_COUNT;t_i++){
-			t_s.append(t_i==0?"0":",0");
-		}
-		t_s.append("],\"pl\":{\"su\":").append(t_set).append(",\"lu\":").append(t_level).append("}}");
-		RuntimeEnvironment.getApplication().getSharedPreferences("MonkeyGame",android.content.Context.MODE_PRIVATE).edit().putString(".monkeystate",t_s.toString()).commit();
-	}
 
 	@After
 	public void stop(){
@@ -54,7 +34,7 @@ public class Job08WinTest {
 	 */
 	@Test
 	public void theWinDialogLeadsToTheNextLevelAndTheLastLevelEndsTheCampaign() throws Exception {
-		savePlayer(5,2,22);
+		GameRunner.savePlayer(-1,5,2,22);
 		m_runner.start();
 		m_runner.frames(900);
 		assertTrue(m_runner.screen(),m_runner.tapText("LEVEL 23"));

@@ -21,6 +21,7 @@ public class Job21OffersTest {
 
 	@Before
 	public void start() throws Exception {
+		GameRunner.engage("{\"game\":{\"parameters\":{\"piggyBank_Enabled\":true}}}");
 		m_runner.start();
 	}
 
@@ -33,10 +34,9 @@ public class Job21OffersTest {
 	@Test
 	public void offerAndPiggyBankGrantOnlyWhenPaid() throws Exception {
 		m_runner.frames(900);
-		// As the remote configuration would: the starter offer is to be announced by its dialog,
-		// and the piggy bank is on, filling 100 coins a level.
+		// The starter offer is to be announced by its dialog, and the piggy bank (switched on by
+		// the remote tuning) fills 100 coins a level.
 		c_AppData.m_SetOfferAnnounced(c_AppData.m_GetOfferProductID(),false);
-		c_PiggyBank.m_SetEnabled(true);
 		c_AppData.m_SetItem(154,50);
 		c_AppData.m_SetItem(155,1000);
 		c_AppData.m_SetItem(158,100);
