@@ -145,10 +145,9 @@ class GameRunner {
 				tapAt(t_c[0],t_c[1]);
 				return true;
 			}
-			c_BaseNode t_label=findLink(t_scene.m_sceneNode,t_text);
-			if(t_label!=null){
-				float[] t_c=links((c_LabelNode)t_label).get(t_text);
-				tapAt(t_c[0],t_c[1]);
+			float[] t_link=findLink(t_scene.m_sceneNode,t_text);
+			if(t_link!=null){
+				tapAt(t_link[0],t_link[1]);
 				return true;
 			}
 		}
@@ -222,6 +221,18 @@ class GameRunner {
 		return t_shown;
 	}
 
+	/**
+	 * The topmost scene on screen of the class, or null.
+	 */
+	<T> T scene(Class<T> t_class){
+		for(c_Scene t_scene : scenesTopFirst()){
+			if(t_class.isInstance(t_scene)){
+				return t_class.cast(t_scene);
+			}
+		}
+		return null;
+	}
+
 	c_NodeGameBoard board(){
 		for(c_Scene t_scene : scenesTopFirst()){
 			c_BaseNode t_found=findType(t_scene.m_sceneNode,c_NodeGameBoard.class);
@@ -248,15 +259,21 @@ class GameRunner {
 		return null;
 	}
 
-	static c_BaseNode findLink(c_BaseNode t_node,String t_name){
+	/**
+	 * Where the topmost visible link of that name lies on screen, or null.
+	 */
+	static float[] findLink(c_BaseNode t_node,String t_name){
 		if(t_node==null || !t_node.p_VisibleInTree()){
 			return null;
 		}
-		if(t_node instanceof c_LabelNode && ((c_LabelNode)t_node).m_hasLinks && links((c_LabelNode)t_node).containsKey(t_name)){
-			return t_node;
+		if(t_node instanceof c_LabelNode && ((c_LabelNode)t_node).m_hasLinks){
+			float[] t_at=links((c_LabelNode)t_node).get(t_name);
+			if(t_at!=null){
+				return t_at;
+			}
 		}
 		for(int t_i=t_node.m_children.size()-1;t_i>=0;t_i--){
-			c_BaseNode t_found=findLink(t_node.m_children.get(t_i),t_name);
+			float[] t_found=findLink(t_node.m_children.get(t_i),t_name);
 			if(t_found!=null){
 				return t_found;
 			}

@@ -32,20 +32,11 @@ public class Job06HintsTest {
 		m_runner.stop();
 	}
 
-	<T> T scene(Class<T> t_class){
-		for(c_Scene t_scene : m_runner.scenesTopFirst()){
-			if(t_class.isInstance(t_scene)){
-				return t_class.cast(t_scene);
-			}
-		}
-		return null;
-	}
-
 	/**
 	 * Letters shown in the crossword: hinted ones and those of found words.
 	 */
 	int revealedLetters(){
-		c_NodeGameWords t_words=scene(c_SceneGame.class).p_GetMGameWords(200,true);
+		c_NodeGameWords t_words=m_runner.scene(c_SceneGame.class).p_GetMGameWords(200,true);
 		int t_count=0;
 		for(int t_i=0;t_i<t_words.p_GetNumGameWordNodes();t_i++){
 			c_EnStack109 t_letters=t_words.p_GetGameWordNode2(t_i).p_GameLetterNodes();
@@ -73,7 +64,7 @@ public class Job06HintsTest {
 		int t_revealed=revealedLetters();
 		assertTrue(m_runner.tapText("button_dhint"));
 		m_runner.frames(30);
-		c_SceneHintDirected t_directed=scene(c_SceneHintDirected.class);
+		c_SceneHintDirected t_directed=m_runner.scene(c_SceneHintDirected.class);
 		assertNotNull(m_runner.screen(),t_directed);
 		float[] t_letter=GameRunner.center(t_directed.m_letterNodes.p_Get8(0));
 		m_runner.tapAt(t_letter[0],t_letter[1]);
@@ -96,7 +87,7 @@ public class Job06HintsTest {
 		t_revealed=revealedLetters();
 		assertTrue(m_runner.tapText("icon_hint"));
 		m_runner.frames(60);
-		assertNotNull(m_runner.screen(),scene(c_SceneStoreV2Dialog.class));
+		assertNotNull(m_runner.screen(),m_runner.scene(c_SceneStoreV2Dialog.class));
 		assertEquals(0,c_AppData.m_GetItem(0));
 		assertEquals(t_revealed,revealedLetters());
 	}

@@ -29,15 +29,6 @@ public class Job09LevelSelectTest {
 		m_runner.stop();
 	}
 
-	c_SceneSelectLevel levelSelect(){
-		for(c_Scene t_scene : m_runner.scenesTopFirst()){
-			if(t_scene instanceof c_SceneSelectLevel){
-				return (c_SceneSelectLevel)t_scene;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void levelSelectOpensUnlockedLevelsOnly() throws Exception {
 		m_runner.frames(900);
@@ -54,9 +45,9 @@ public class Job09LevelSelectTest {
 
 		assertTrue(m_runner.tapText("8"));
 		m_runner.frames(120);
-		assertNotNull(m_runner.screen(),levelSelect());
+		assertNotNull(m_runner.screen(),m_runner.scene(c_SceneSelectLevel.class));
 
-		c_BaseNode t_seed=levelSelect().m_groupNodes.p_Get8(0).p_GetMNode(311,true).p_GetMButton(320,true);
+		c_BaseNode t_seed=m_runner.scene(c_SceneSelectLevel.class).m_groupNodes.p_Get8(0).p_GetMNode(311,true).p_GetMButton(320,true);
 		float[] t_at=GameRunner.center(t_seed);
 		m_runner.tapAt(t_at[0],t_at[1]);
 		m_runner.frames(120);

@@ -60,12 +60,7 @@ public class Job10SpellingBeesTest {
 
 		assertTrue(m_runner.tapText("LEVEL 2"));
 		m_runner.frames(300);
-		c_SceneGame t_game=null;
-		for(c_Scene t_scene : m_runner.scenesTopFirst()){
-			if(t_scene instanceof c_SceneGame){
-				t_game=(c_SceneGame)t_scene;
-			}
-		}
+		c_SceneGame t_game=m_runner.scene(c_SceneGame.class);
 		assertTrue(m_runner.screen(),t_game!=null);
 		// each bee spent reveals one word's first letter
 		int t_spent=t_game.p_Game2().p_BeeWords().p_Length();

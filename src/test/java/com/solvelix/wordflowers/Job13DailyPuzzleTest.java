@@ -37,22 +37,13 @@ public class Job13DailyPuzzleTest {
 		TimeZone.setDefault(m_zone);
 	}
 
-	c_SceneGame game(){
-		for(c_Scene t_scene : m_runner.scenesTopFirst()){
-			if(t_scene instanceof c_SceneGame){
-				return (c_SceneGame)t_scene;
-			}
-		}
-		return null;
-	}
-
 	/**
 	 * Plays the puzzle's words until it is won, each time the word the butterfly sits on when
 	 * there is one (the daily word tutorial takes only that word while it is open).
 	 */
 	void playDaily() throws Exception {
 		for(int t_turn=0;t_turn<20;t_turn++){
-			c_SceneGame t_game=game();
+			c_SceneGame t_game=m_runner.scene(c_SceneGame.class);
 			if(t_game==null || t_game.p_Game2().p_Finished()){
 				return;
 			}
@@ -83,7 +74,7 @@ public class Job13DailyPuzzleTest {
 		assertTrue(m_runner.tapText("DAILY PUZZLE"));
 		m_runner.frames(300);
 		c_GameLevel t_today=c_AppData.m_Player2().p_GetCurrentDailyLevel();
-		assertTrue(game()!=null && game().p_Game2().m_DailyPuzzle);
+		assertTrue(m_runner.scene(c_SceneGame.class)!=null && m_runner.scene(c_SceneGame.class).p_Game2().m_DailyPuzzle);
 		playDaily();
 		m_runner.frames(600);
 		assertTrue(c_AppData.m_Player2().p_GetCurrentDailyLevelCompleted());
@@ -122,6 +113,6 @@ public class Job13DailyPuzzleTest {
 		c_GameLevel t_tomorrow=c_AppData.m_Player2().p_GetCurrentDailyLevel();
 		assertTrue(t_tomorrow!=t_today);
 		assertFalse(c_AppData.m_Player2().p_GetCurrentDailyLevelCompleted());
-		assertTrue(m_runner.screen(),game()!=null && game().p_Level()==t_tomorrow);
+		assertTrue(m_runner.screen(),m_runner.scene(c_SceneGame.class)!=null && m_runner.scene(c_SceneGame.class).p_Level()==t_tomorrow);
 	}
 }

@@ -32,15 +32,6 @@ public class Job14DailyCollectionTest {
 		m_runner.stop();
 	}
 
-	c_SceneGame game(){
-		for(c_Scene t_scene : m_runner.scenesTopFirst()){
-			if(t_scene instanceof c_SceneGame){
-				return (c_SceneGame)t_scene;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void dailyTutorialsThenThePhotoCollection() throws Exception {
 		// a saved player with three sets done, which the daily button needs, on the main menu
@@ -57,7 +48,7 @@ public class Job14DailyCollectionTest {
 		c_GameLevel t_level=c_AppData.m_Player2().p_GetCurrentDailyLevel();
 		for(int t_round=0;t_round<3;t_round++){
 			for(int t_i=0;t_i<t_level.m_Words.p_Length();t_i++){
-				c_SceneGame t_game=game();
+				c_SceneGame t_game=m_runner.scene(c_SceneGame.class);
 				String t_word=t_level.m_Words.p_Get8(t_i);
 				if(t_game!=null && !t_game.p_Game2().p_Finished() && !t_game.p_Game2().p_WordPlayed(t_word)){
 					m_runner.swipe(t_word);
