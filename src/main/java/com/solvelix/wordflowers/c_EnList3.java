@@ -20,15 +20,21 @@ class c_EnList3 {
 		}
 		return t_n;
 	}
-	public final boolean p_Contains(c_Scene t_data){
+	/**
+	 * The first node holding t_data, or null.
+	 */
+	final c_EnNode3 p_Find(c_Scene t_data){
 		c_EnNode3 t_node=m_head.m_nextNode;
 		while(t_node!=m_head){
 			if(t_node.m_data==t_data){
-				return true;
+				return t_node;
 			}
 			t_node=t_node.m_nextNode;
 		}
-		return false;
+		return null;
+	}
+	public final boolean p_Contains(c_Scene t_data){
+		return p_Find(t_data)!=null;
 	}
 	public final c_EnNode3 p_AddFirst(c_Scene t_data){
 		return new c_EnNode3().m_EnNode_new(m_head.m_nextNode,m_head,t_data);
@@ -40,15 +46,12 @@ class c_EnList3 {
 	 * Unlinks the first node holding t_data; false when there is none.
 	 */
 	public final boolean p_RemoveFirst(c_Scene t_data){
-		c_EnNode3 t_node=m_head.m_nextNode;
-		while(t_node!=m_head){
-			if(t_node.m_data==t_data){
-				t_node.p_Remove2();
-				return true;
-			}
-			t_node=t_node.m_nextNode;
+		c_EnNode3 t_node=p_Find(t_data);
+		if(t_node==null){
+			return false;
 		}
-		return false;
+		t_node.p_Remove2();
+		return true;
 	}
 	public final void p_Clear(){
 		m_head.m_nextNode=m_head;
