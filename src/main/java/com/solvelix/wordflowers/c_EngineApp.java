@@ -395,7 +395,7 @@ class c_EngineApp extends c_App{
 				c_Scene t_owner=t_global.p_Scene2();
 				// An icon lifted over a dialog (a tutorial pointing at it) is tapped there whatever
 				// the icon bar's own flag; an app scene's lifted nodes still follow their scene.
-				if(!t_global.p_VisibleInTree() || t_owner instanceof c_AppScene && !m_TakesTouches(t_owner)){
+				if(!t_global.p_VisibleInTree() || t_owner instanceof c_AppScene && !t_owner.m_touchable){
 					continue;
 				}
 				c_BaseNode t_found=t_global.p_FindTouchNode(t_x,t_y);
@@ -443,6 +443,22 @@ class c_EngineApp extends c_App{
 			}
 		}
 		return true;
+	}
+	/**
+	 * True while a live dialog is in front of t_scene: a higher Z, or the same Z and added later.
+	 */
+	static boolean m_IsCovered(c_Scene t_scene){
+		boolean t_after=false;
+		c_Enumerator5 t_e=m_scenes.p_ObjectEnumerator();
+		while(t_e.p_HasNext()){
+			c_Scene t_other=t_e.p_NextObject();
+			if(t_other==t_scene){
+				t_after=true;
+			}else if(t_other.m_foreground && !t_other.m_killed && !t_other.p_Destroyed() && (t_other.p_GetSceneZOrder()>t_scene.p_GetSceneZOrder() || t_after && t_other.p_GetSceneZOrder()==t_scene.p_GetSceneZOrder())){
+				return true;
+			}
+		}
+		return false;
 	}
 	static int m_BeginTouch(c_BaseNode t_node,c_Scene t_scene,float t_x,float t_y){
 		if(c_BaseNode.m_focusNode!=null && c_BaseNode.m_focusNode!=t_node){

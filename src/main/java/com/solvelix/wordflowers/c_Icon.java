@@ -26,6 +26,9 @@ class c_Icon implements c_EventParser{
 	boolean m_grayedOut;
 	boolean m_animateShow;
 	int m_showFlags;
+	// How many shows each flag bit has open: a dialog's hide takes back its own show, not the
+	// scene's below it.
+	int[] m_showCounts;
 	float m_animatingIconScale;
 	ArrayList<c_AnimatingIconImage> m_animatingIcons;
 	c_EventWatcher m_eventWatcher;
@@ -46,6 +49,7 @@ class c_Icon implements c_EventParser{
 		m_grayedOut=false;
 		m_animateShow=true;
 		m_showFlags=0;
+		m_showCounts=new int[32];
 		m_animatingIconScale=1.0f;
 		m_animatingIcons=new ArrayList<c_AnimatingIconImage>();
 		m_eventWatcher=null;
@@ -201,20 +205,34 @@ class c_Icon implements c_EventParser{
 		if(m_root!=null){
 			return m_root.p_Show(t_flags,t_animate);
 		}
-		m_showFlags|=t_flags;
+		p_CountShows(t_flags,1);
 		for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
 			m_icons.get(t_i).p_Refresh(t_animate);
 		}
 		return 0;
 	}
+	final int p_CountShows(int t_flags,int t_step){
+		for(int t_bit=0;t_bit<32;t_bit=t_bit+1){
+			if((t_flags&1<<t_bit)!=0){
+				m_showCounts[t_bit]=Math.max(0,m_showCounts[t_bit]+t_step);
+			}
+			if(m_showCounts[t_bit]>0){
+				m_showFlags|=1<<t_bit;
+			}else{
+				m_showFlags&=~(1<<t_bit);
+			}
+		}
+		return 0;
+	}
 	/**
-	 * Hides the icons whose flags are in t_flags and leaves the others as they are.
+	 * Takes back one show of each flag in t_flags; an icon hides once no show of its flags is
+	 * left, so the scene's icons stay after a dialog that also showed them closes.
 	 */
 	public final int p_ExclusiveHide(int t_flags){
 		if(m_root!=null){
 			return m_root.p_ExclusiveHide(t_flags);
 		}
-		m_showFlags&=~t_flags;
+		p_CountShows(t_flags,-1);
 		for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
 			m_icons.get(t_i).p_Refresh(true);
 		}
@@ -241,21 +259,13 @@ class c_Icon implements c_EventParser{
 			return 0;
 		}
 		m_active=t_show;
+		// The icon's own enter and exit run either way, since they set up what it shows (the
+		// tournament icon's online state, the coins); only the base moves are skipped.
+		m_animateShow=t_animate;
 		if(t_show){
-			if(t_animate){
-				p_DoEnter();
-			}else{
-				m_node.p_RemoveAllActions();
-				m_node.p_Visible(true);
-				m_node.p_Alpha2(1.0f);
-			}
+			p_DoEnter();
 		}else{
-			if(t_animate){
-				p_DoExit();
-			}else{
-				m_node.p_RemoveAllActions();
-				m_node.p_Visible(false);
-			}
+			p_DoExit();
 		}
 		m_animateShow=true;
 		p_OnActive(t_show);
@@ -268,6 +278,9 @@ class c_Icon implements c_EventParser{
 		m_node.p_RemoveAllActions();
 		m_node.p_Visible(true);
 		m_node.p_Alpha2(1.0f);
+		if(!m_animateShow){
+			return 0;
+		}
 		if(m_inOutMode==1){
 			m_node.p_EnterLeft(0.25f,0);
 		}else if(m_inOutMode==2){
@@ -286,6 +299,10 @@ class c_Icon implements c_EventParser{
 			return 0;
 		}
 		m_node.p_RemoveAllActions();
+		if(!m_animateShow){
+			m_node.p_Visible(false);
+			return 0;
+		}
 		if(m_inOutMode==1){
 			m_node.p_ExitLeft(0.25f,0);
 		}else if(m_inOutMode==2){
@@ -424,6 +441,7 @@ class c_Icon implements c_EventParser{
 	public final int p_CleanUp(){
 		if(m_root==null){
 			m_showFlags=0;
+			m_showCounts=new int[32];
 			for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
 				m_icons.get(t_i).p_CleanUp();
 			}

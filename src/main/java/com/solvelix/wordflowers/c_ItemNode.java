@@ -59,6 +59,23 @@ class c_ItemNode extends c_BaseNode{
 	public final c_ListNode p_List(){
 		return m_list;
 	}
+	/**
+	 * An item takes a touch only over what it shows, its visible children, so a button under the
+	 * bare part of a row (a dialog's X beside a header's title) still gets the tap.
+	 */
+	@Override
+	public final boolean p_TouchCheck(float t_x,float t_y){
+		if(!super.p_TouchCheck(t_x,t_y)){
+			return false;
+		}
+		for(int t_i=0;t_i<p_ChildCount();t_i=t_i+1){
+			c_BaseNode t_child=p_GetChild(t_i);
+			if(t_child.p_Visible2() && t_child.p_Inside(t_x,t_y,0.0f,0.0f,-99999.0f,-99999.0f)){
+				return true;
+			}
+		}
+		return false;
+	}
 	@Override
 	public final int p_OnTouchUp(float t_x,float t_y){
 		if(m_list!=null && (m_list.p_Dragged() || !m_list.p_Touchable())){

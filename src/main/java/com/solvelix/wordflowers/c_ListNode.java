@@ -28,6 +28,9 @@ class c_ListNode extends c_ScrollNode{
 	float m_reTouchTimer=.0f;
 	boolean m_scrolling=false;
 	float m_scrollTarget=.0f;
+	float m_scrollFrom=.0f;
+	float m_scrollTime=.0f;
+	float m_scrollDuration=.0f;
 	float m_touchStart=.0f;
 	float m_touchOffset=.0f;
 	float m_lastTouch=.0f;
@@ -313,17 +316,20 @@ class c_ListNode extends c_ScrollNode{
 		return p_ListOffset2(t_pos*p_MaxOffset());
 	}
 	/**
-	 * Brings item t_index to where the point t_itemAnchor along it meets the point t_listAnchor
-	 * along the list (both shares of their length); with t_animate it scrolls there.
+	 * Brings item t_index to the share t_anchor of the list (0 its start, 0.5 its middle): the
+	 * same share of the item lands there. With t_animate it scrolls there in t_time seconds.
 	 */
-	public final int p_ScrollToItem(int t_index,boolean t_animate,float t_itemAnchor,float t_listAnchor){
+	public final int p_ScrollToItem(int t_index,boolean t_animate,float t_anchor,float t_time){
 		if(t_index<0 || t_index>=m_itemOffsets.length){
 			return 0;
 		}
-		float t_target=p_Clamp(m_itemOffsets[t_index]+m_itemSizes[t_index]*t_itemAnchor-p_ViewSize()*t_listAnchor);
+		float t_target=p_Clamp(m_itemOffsets[t_index]+(m_itemSizes[t_index]-p_ViewSize())*t_anchor);
 		if(t_animate){
 			m_scrolling=true;
 			m_scrollTarget=t_target;
+			m_scrollFrom=m_offset;
+			m_scrollTime=.0f;
+			m_scrollDuration=t_time;
 			m_moveSpeed=.0f;
 		}else{
 			p_ListOffset2(t_target);
@@ -396,15 +402,16 @@ class c_ListNode extends c_ScrollNode{
 		p_UpdateTouch(t_elapsed);
 		if(!m_touching){
 			if(m_scrolling){
-				float t_step=(m_scrollTarget-m_offset)*Math.min(1.0f,t_elapsed*8.0f);
-				if(Math.abs(m_scrollTarget-m_offset)<0.5f){
-					m_offset=m_scrollTarget;
+				m_scrollTime+=t_elapsed;
+				float t_at=m_scrollDuration>0.0f?Math.min(1.0f,m_scrollTime/m_scrollDuration):1.0f;
+				float t_last=m_offset;
+				// Eases out, settling on the item.
+				m_offset=m_scrollFrom+(m_scrollTarget-m_scrollFrom)*(1.0f-(1.0f-t_at)*(1.0f-t_at));
+				m_moveSpeed=.0f;
+				if(t_at>=1.0f){
 					m_scrolling=false;
-				}else{
-					m_offset+=t_step;
-				}
-				if(t_elapsed>0.0f){
-					m_moveSpeed=t_step/t_elapsed;
+				}else if(t_elapsed>0.0f){
+					m_moveSpeed=(m_offset-t_last)/t_elapsed;
 				}
 				p_PlaceItems();
 			}else if(m_moveSpeed!=0.0f){
@@ -420,7 +427,7 @@ class c_ListNode extends c_ScrollNode{
 				if(Math.abs(m_moveSpeed)<20.0f){
 					m_moveSpeed=.0f;
 					if(m_forceAlign){
-						p_ScrollToItem(p_NearestItem(),true,0.0f,0.0f);
+						p_ScrollToItem(p_NearestItem(),true,0.0f,0.25f);
 					}
 				}
 				p_PlaceItems();
@@ -476,7 +483,7 @@ class c_ListNode extends c_ScrollNode{
 			if(m_dragged){
 				m_reTouchTimer=m_reTouchDelay;
 				if(m_moveSpeed==0.0f && m_forceAlign){
-					p_ScrollToItem(p_NearestItem(),true,0.0f,0.0f);
+					p_ScrollToItem(p_NearestItem(),true,0.0f,0.25f);
 				}
 			}
 			m_dragged=false;

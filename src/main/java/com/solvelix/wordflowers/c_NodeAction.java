@@ -226,11 +226,23 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 		if(m_children!=null){
 			for(c_NodeAction t_action : new ArrayList<c_NodeAction>(m_children)){
 				if(!t_action.m_done){
-					t_action.p_CleanUp();
+					t_action.p_CutShort();
 				}
 			}
 		}
 		m_done=true;
+		return 0;
+	}
+	/**
+	 * An action cut short before it started leaves its node as it found it: its start values were
+	 * never read, so there is nothing to restore.
+	 */
+	final int p_CutShort(){
+		if(m_started){
+			p_CleanUp();
+		}else{
+			m_done=true;
+		}
 		return 0;
 	}
 	/**
@@ -244,7 +256,7 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 		for(c_NodeAction t_action : new ArrayList<c_NodeAction>(m_children)){
 			boolean t_match=t_exact?t_action.m_type==t_type:(t_type==0 || (t_action.m_type&t_type)!=0);
 			if(t_match && !t_action.m_done){
-				t_action.p_CleanUp();
+				t_action.p_CutShort();
 			}
 		}
 		p_RemoveDone();

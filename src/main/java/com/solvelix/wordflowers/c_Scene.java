@@ -229,8 +229,12 @@ class c_Scene implements c_EventParser{
 
 	// ---- state ----
 
+	/**
+	 * A scene under a dialog takes no touches, the dialog keeps them, so it is not touchable while
+	 * one is up: the main scenes then allow no popup (c_AppScene.m_IsPopupOkay).
+	 */
 	public final boolean p_GetTouchable(){
-		return m_touchable;
+		return m_touchable && !c_EngineApp.m_IsCovered(this);
 	}
 	public final int p_SetTouchable(boolean t_touchable){
 		m_touchable=t_touchable;

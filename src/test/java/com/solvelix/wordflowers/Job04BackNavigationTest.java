@@ -54,6 +54,12 @@ public class Job04BackNavigationTest {
 		assertTrue(m_runner.tapText("icon_back"));
 		m_runner.frames(120);
 		assertOnMainMenu();
+		// the icon answers every time, not once a session
+		assertTrue(m_runner.tapText("LEVEL 2"));
+		m_runner.frames(200);
+		assertTrue(m_runner.tapText("icon_back"));
+		m_runner.frames(120);
+		assertOnMainMenu();
 
 		assertTrue(m_runner.tapText("LEVEL 2"));
 		m_runner.frames(200);

@@ -37,12 +37,20 @@ public class Job12DictionaryTest {
 		m_runner.tapText("LEVEL 2");
 		m_runner.frames(300);
 		m_runner.swipe("PINT");
+		m_runner.frames(60);
+		m_runner.swipe("TIP");
 		m_runner.frames(120);
 		assertTrue(m_runner.screen(),m_runner.tapText("icon_dictionary"));
 		m_runner.frames(200);
 		String t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("scene dictionary"));
 		assertTrue(t_screen,t_screen.contains("A unit for measuring liquids"));
+		// the next-page arrow turns to the second word's page, which stays
+		float[] t_next=GameRunner.center(m_runner.scene(c_SceneDictionaryDialog.class).p_GetMButton(191,true));
+		m_runner.tapAt(t_next[0],t_next[1]);
+		m_runner.frames(120);
+		t_screen=m_runner.screen();
+		assertTrue(t_screen,t_screen.contains("label \"tip\" tag 1 at 320,"));
 		assertTrue(m_runner.m_server.requests.toString(),m_runner.m_server.requests.toString().contains("/defn?ws=pint"));
 		m_runner.back();
 		m_runner.frames(60);

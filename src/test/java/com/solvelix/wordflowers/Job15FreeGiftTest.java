@@ -44,9 +44,9 @@ public class Job15FreeGiftTest {
 		m_runner.frames(300);
 		String t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("scene free gift"));
-		// The piggy bank introduces itself over the gift; the player closes it first.
-		assertTrue(m_runner.tapText("redx"));
+		// No other popup (the piggy bank's) comes over the gift while it is up.
 		m_runner.frames(100);
+		assertFalse(m_runner.screen(),m_runner.screen().contains("scene piggy bank dialog"));
 		int t_coins=c_AppData.m_GetItem(0);
 		assertTrue(m_runner.tapText("COLLECT GIFT"));
 		m_runner.frames(200);

@@ -73,6 +73,17 @@ public class Job20StoreTest {
 		assertTrue(t_screen,t_screen.contains("coins 200 "));
 		assertEquals(0,c_AppData.m_GetItem(92));
 		assertEquals(0,c_AppData.m_GetItem(52));
+		// The red X closes the store; the store icon that the dialog behind showed stays, and
+		// opens the store again in the next level.
+		assertTrue(m_runner.tapText("redx"));
+		m_runner.frames(120);
+		t_screen=m_runner.screen();
+		assertTrue(t_screen,!t_screen.contains("scene store_dialog2"));
+		assertTrue(t_screen,t_screen.contains("button \"icon_store\""));
+		assertTrue(m_runner.tapText("LEVEL 2"));
+		m_runner.frames(300);
+		assertTrue(m_runner.tapText("icon_store"));
+		m_runner.frames(200);
 		// Paid, the same bundle's 500 coins and 5 hints are granted and the store closes.
 		BillingClient.paid=true;
 		tapOnScreen("$2.99");
