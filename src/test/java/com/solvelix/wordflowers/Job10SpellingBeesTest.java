@@ -43,7 +43,6 @@ public class Job10SpellingBeesTest {
 		m_runner.frames(200);
 		// what the remote parameter "spellingBee" does
 		c_AppData.m_EnableBees();
-		BillingClient.paid=true;
 		m_runner.back();
 		m_runner.frames(300);
 		String t_screen=m_runner.screen();
@@ -53,6 +52,12 @@ public class Job10SpellingBeesTest {
 		m_runner.frames(200);
 		t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("scene spelling bee dialog"));
+		// the three bee products with their prices; unpaid, a purchase grants nothing
+		assertTrue(t_screen,t_screen.contains("label \"$0.99\"") && t_screen.contains("label \"$1.99\"") && t_screen.contains("label \"$3.99\""));
+		assertTrue(m_runner.tapText("$0.99"));
+		m_runner.frames(200);
+		assertEquals(0,c_AppData.m_GetItem(100));
+		BillingClient.paid=true;
 		assertTrue(m_runner.tapText("$0.99"));
 		m_runner.frames(200);
 		assertEquals(5,c_AppData.m_GetItem(100));
