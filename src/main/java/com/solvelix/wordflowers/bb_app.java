@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.HashSet;
-
 /**
  * Mojo's app module: the app, the game and its delegate, the device size, time, saved state
  * and files. The device size is sampled by ValidateDeviceWindow (before every update and
@@ -48,13 +46,19 @@ class bb_app {
 	 */
 	public static int g_EnumDisplayModes(){
 		c_DisplayMode[] t_modes=g__game.GetDisplayModes();
-		HashSet<Integer> t_sizes=new HashSet<Integer>();
+		int[] t_sizes=new int[t_modes.length];
 		c_DisplayMode[] t_unique=new c_DisplayMode[t_modes.length];
 		int t_n=0;
 		for(int t_i=0;t_i<t_modes.length;t_i++){
 			int t_w=t_modes[t_i].m__width;
 			int t_h=t_modes[t_i].m__height;
-			if(t_sizes.add(Integer.valueOf(t_w<<16|t_h))){
+			int t_size=t_w<<16|t_h;
+			int t_j=0;
+			while(t_j<t_n && t_sizes[t_j]!=t_size){
+				t_j+=1;
+			}
+			if(t_j==t_n){
+				t_sizes[t_n]=t_size;
 				t_unique[t_n]=(new c_DisplayMode()).m_DisplayMode_new(t_w,t_h);
 				t_n+=1;
 			}

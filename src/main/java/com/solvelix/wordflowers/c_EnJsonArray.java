@@ -22,10 +22,9 @@ class c_EnJsonArray{
 		c_EnJsonObject.c_Parser t_parser=new c_EnJsonObject.c_Parser(t_json);
 		t_parser.p_SkipSpace();
 		if(t_parser.p_Peek()=='['){
-			try{
-				t_parser.p_ReadArrayInto(this);
-			}catch(RuntimeException t_ex){
-				bb_std_lang.print("EnJsonArray: bad JSON ("+t_ex.getMessage()+")");
+			t_parser.p_ReadArrayInto(this);
+			if(t_parser.m_error.length()!=0){
+				bb_std_lang.print("EnJsonArray: bad JSON ("+t_parser.m_error+")");
 			}
 		}
 		return this;

@@ -1,9 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * A JSON object: string keys in insertion order, values held as String, Integer, Float, Boolean,
  * c_EnJsonObject, c_EnJsonArray or null (JSON null). Getters convert between the scalar kinds and
@@ -11,8 +7,10 @@ import java.util.Map;
  * writer that c_EnJsonArray shares.
  */
 class c_EnJsonObject{
-	// Key order matters to readers such as the tournament prize list (index 0 = first key).
-	LinkedHashMap<String,Object> m_values=new LinkedHashMap<String,Object>();
+	c_StringMap21 m_values=new c_StringMap21().m_StringMap_new();
+	// The map is sorted; key order matters to readers such as the tournament prize list (index 0 =
+	// first key), so the keys are also kept as added.
+	c_Stack m_keys=new c_Stack().m_Stack_new();
 	public c_EnJsonObject(){
 	}
 	public final c_EnJsonObject m_EnJsonObject_new(){
@@ -24,8 +22,9 @@ class c_EnJsonObject{
 	 */
 	public final c_EnJsonObject m_EnJsonObject_new3(c_EnJsonObject t_source){
 		if(t_source!=null){
-			for(Map.Entry<String,Object> t_e : t_source.m_values.entrySet()){
-				m_values.put(t_e.getKey(),m_CopyValue(t_e.getValue()));
+			for(int t_i=0;t_i<t_source.m_keys.p_Length();t_i=t_i+1){
+				String t_key=t_source.m_keys.p_Get8(t_i);
+				p_Set(t_key,m_CopyValue(t_source.m_values.p_Get(t_key)));
 			}
 		}
 		return this;
@@ -39,57 +38,57 @@ class c_EnJsonObject{
 		return this;
 	}
 	public final int p_FromString(String t_json){
-		m_values.clear();
+		p_Clear();
 		if(t_json==null){
 			return 0;
 		}
 		c_Parser t_parser=new c_Parser(t_json);
 		t_parser.p_SkipSpace();
 		if(t_parser.p_Peek()=='{'){
-			try{
-				t_parser.p_ReadObjectInto(this);
-			}catch(RuntimeException t_ex){
-				bb_std_lang.print("EnJsonObject: bad JSON ("+t_ex.getMessage()+")");
+			t_parser.p_ReadObjectInto(this);
+			if(t_parser.m_error.length()!=0){
+				bb_std_lang.print("EnJsonObject: bad JSON ("+t_parser.m_error+")");
 			}
 		}
 		return 0;
 	}
 	public final int p_Clear(){
-		m_values.clear();
+		m_values.p_Clear();
+		m_keys.p_Clear();
 		return 0;
 	}
 	public final boolean p_Contains(String t_key){
-		return m_values.containsKey(t_key);
+		return m_values.p_Contains(t_key);
 	}
 	public int p_Length(){
-		return m_values.size();
+		return m_values.p_Length();
 	}
 	public boolean p_IsEmpty(){
-		return m_values.isEmpty();
+		return m_values.p_IsEmpty();
 	}
 	public final c_Keys p_Keys(){
-		return new c_Keys(new ArrayList<String>(m_values.keySet()));
+		return new c_Keys(m_keys.p_ToArray());
 	}
 	/**
 	 * The raw value: one of the value kinds, or the default when the key is missing.
 	 */
 	public final Object p_Get(String t_key,Object t_default){
-		if(!m_values.containsKey(t_key)){
+		if(!m_values.p_Contains(t_key)){
 			return t_default;
 		}
-		return m_values.get(t_key);
+		return m_values.p_Get(t_key);
 	}
 	public final String p_Get2(String t_key,String t_default){
-		return m_ToStringValue(m_values.get(t_key),t_default);
+		return m_ToStringValue(m_values.p_Get(t_key),t_default);
 	}
 	public final float p_Get3(String t_key,float t_default){
-		return m_ToFloatValue(m_values.get(t_key),t_default);
+		return m_ToFloatValue(m_values.p_Get(t_key),t_default);
 	}
 	public final int p_Get5(String t_key,int t_default){
-		return m_ToIntValue(m_values.get(t_key),t_default);
+		return m_ToIntValue(m_values.p_Get(t_key),t_default);
 	}
 	public final boolean p_Get6(String t_key,boolean t_default){
-		return m_ToBoolValue(m_values.get(t_key),t_default);
+		return m_ToBoolValue(m_values.p_Get(t_key),t_default);
 	}
 	public final String p_GetString(String t_key,String t_default){
 		return p_Get2(t_key,t_default);
@@ -101,14 +100,14 @@ class c_EnJsonObject{
 		return p_Get6(t_key,t_default);
 	}
 	public final c_EnJsonObject p_GetObject(String t_key){
-		Object t_v=m_values.get(t_key);
+		Object t_v=m_values.p_Get(t_key);
 		if(t_v instanceof c_EnJsonObject){
 			return (c_EnJsonObject)t_v;
 		}
 		return null;
 	}
 	public final c_EnJsonArray p_GetArray(String t_key){
-		Object t_v=m_values.get(t_key);
+		Object t_v=m_values.p_Get(t_key);
 		if(t_v instanceof c_EnJsonArray){
 			return (c_EnJsonArray)t_v;
 		}
@@ -119,24 +118,22 @@ class c_EnJsonObject{
 	 * exists keeps its place.
 	 */
 	public final int p_Set(String t_key,Object t_value){
-		m_values.put(t_key,t_value);
+		if(m_values.p_Set(t_key,t_value)){
+			m_keys.p_Push(t_key);
+		}
 		return 0;
 	}
 	public final int p_Set2(String t_key,String t_value){
-		m_values.put(t_key,t_value);
-		return 0;
+		return p_Set(t_key,t_value);
 	}
 	public final int p_Set3(String t_key,float t_value){
-		m_values.put(t_key,Float.valueOf(t_value));
-		return 0;
+		return p_Set(t_key,Float.valueOf(t_value));
 	}
 	public final int p_Set5(String t_key,int t_value){
-		m_values.put(t_key,Integer.valueOf(t_value));
-		return 0;
+		return p_Set(t_key,Integer.valueOf(t_value));
 	}
 	public final int p_Set6(String t_key,boolean t_value){
-		m_values.put(t_key,Boolean.valueOf(t_value));
-		return 0;
+		return p_Set(t_key,Boolean.valueOf(t_value));
 	}
 	/**
 	 * Compact JSON text, keys in insertion order.
@@ -151,8 +148,8 @@ class c_EnJsonObject{
 	 * The key list of p_Keys(); enumerated with c_KeyEnumerator2.
 	 */
 	static final class c_Keys{
-		ArrayList<String> m_keys;
-		c_Keys(ArrayList<String> t_keys){
+		String[] m_keys;
+		c_Keys(String[] t_keys){
 			m_keys=t_keys;
 		}
 		public final c_KeyEnumerator2 p_ObjectEnumerator(){
@@ -203,14 +200,16 @@ class c_EnJsonObject{
 			return ((Boolean)t_v).booleanValue() ? 1 : 0;
 		}
 		if(t_v instanceof String){
+			// as Integer.parseInt, else Double.parseDouble, would read the text
 			String t_s=((String)t_v).trim();
-			try{
-				return Integer.parseInt(t_s);
-			}catch(NumberFormatException t_ex){
+			if(c_Util.m_IsLongText(t_s,10)){
+				long t_l=Long.parseLong(t_s);
+				if(t_l>=Integer.MIN_VALUE && t_l<=Integer.MAX_VALUE){
+					return (int)t_l;
+				}
 			}
-			try{
+			if(c_Util.m_FloatTextFault(t_s).length()==0){
 				return (int)Double.parseDouble(t_s);
-			}catch(NumberFormatException t_ex){
 			}
 		}
 		return t_default;
@@ -223,9 +222,9 @@ class c_EnJsonObject{
 			return ((Boolean)t_v).booleanValue() ? 1.0f : 0.0f;
 		}
 		if(t_v instanceof String){
-			try{
-				return Float.parseFloat(((String)t_v).trim());
-			}catch(NumberFormatException t_ex){
+			String t_s=((String)t_v).trim();
+			if(c_Util.m_FloatTextFault(t_s).length()==0){
+				return Float.parseFloat(t_s);
 			}
 		}
 		return t_default;
@@ -275,15 +274,15 @@ class c_EnJsonObject{
 			t_sb.append(((Boolean)t_v).booleanValue() ? "true" : "false");
 		}else if(t_v instanceof c_EnJsonObject){
 			t_sb.append('{');
-			boolean t_first=true;
-			for(Map.Entry<String,Object> t_e : ((c_EnJsonObject)t_v).m_values.entrySet()){
-				if(!t_first){
+			c_EnJsonObject t_o=(c_EnJsonObject)t_v;
+			for(int t_i=0;t_i<t_o.m_keys.p_Length();t_i=t_i+1){
+				if(t_i>0){
 					t_sb.append(',');
 				}
-				t_first=false;
-				m_WriteString(t_sb,t_e.getKey());
+				String t_key=t_o.m_keys.p_Get8(t_i);
+				m_WriteString(t_sb,t_key);
 				t_sb.append(':');
-				m_WriteValue(t_sb,t_e.getValue());
+				m_WriteValue(t_sb,t_o.m_values.p_Get(t_key));
 			}
 			t_sb.append('}');
 		}else if(t_v instanceof c_EnJsonArray){
@@ -328,7 +327,9 @@ class c_EnJsonObject{
 				break;
 			default:
 				if(t_c<0x20){
-					t_sb.append(String.format("\\u%04x",(int)t_c));
+					t_sb.append("\\u00");
+					t_sb.append(Character.forDigit(t_c>>4,16));
+					t_sb.append(Character.forDigit(t_c&15,16));
 				}else{
 					t_sb.append(t_c);
 				}
@@ -338,11 +339,13 @@ class c_EnJsonObject{
 	}
 
 	/**
-	 * Recursive-descent JSON reader over one text.
+	 * Recursive-descent JSON reader over one text. The first fault sets m_error, after which the
+	 * readers return at once and add nothing more; what was added before stays.
 	 */
 	static final class c_Parser{
 		final String m_text;
 		int m_pos=0;
+		String m_error="";
 		c_Parser(String t_text){
 			m_text=t_text;
 		}
@@ -357,12 +360,14 @@ class c_EnJsonObject{
 				m_pos+=1;
 			}
 		}
-		final void p_Expect(char t_c){
+		final boolean p_Expect(char t_c){
 			p_SkipSpace();
 			if(p_Peek()!=t_c){
-				throw new IllegalArgumentException("expected '"+t_c+"' at "+m_pos);
+				m_error="expected '"+t_c+"' at "+m_pos;
+				return false;
 			}
 			m_pos+=1;
+			return true;
 		}
 		final Object p_ReadValue(){
 			p_SkipSpace();
@@ -395,7 +400,9 @@ class c_EnJsonObject{
 			return p_ReadNumber();
 		}
 		final void p_ReadObjectInto(c_EnJsonObject t_obj){
-			p_Expect('{');
+			if(!p_Expect('{')){
+				return;
+			}
 			p_SkipSpace();
 			if(p_Peek()=='}'){
 				m_pos+=1;
@@ -404,11 +411,18 @@ class c_EnJsonObject{
 			while(true){
 				p_SkipSpace();
 				if(p_Peek()!='"'){
-					throw new IllegalArgumentException("expected key at "+m_pos);
+					m_error="expected key at "+m_pos;
+					return;
 				}
 				String t_key=p_ReadString();
-				p_Expect(':');
-				t_obj.m_values.put(t_key,p_ReadValue());
+				if(m_error.length()!=0 || !p_Expect(':')){
+					return;
+				}
+				Object t_value=p_ReadValue();
+				if(m_error.length()!=0){
+					return;
+				}
+				t_obj.p_Set(t_key,t_value);
 				p_SkipSpace();
 				char t_c=p_Peek();
 				m_pos+=1;
@@ -416,19 +430,26 @@ class c_EnJsonObject{
 					return;
 				}
 				if(t_c!=','){
-					throw new IllegalArgumentException("expected ',' or '}' at "+(m_pos-1));
+					m_error="expected ',' or '}' at "+(m_pos-1);
+					return;
 				}
 			}
 		}
 		final void p_ReadArrayInto(c_EnJsonArray t_arr){
-			p_Expect('[');
+			if(!p_Expect('[')){
+				return;
+			}
 			p_SkipSpace();
 			if(p_Peek()==']'){
 				m_pos+=1;
 				return;
 			}
 			while(true){
-				t_arr.p_Add(p_ReadValue());
+				Object t_value=p_ReadValue();
+				if(m_error.length()!=0){
+					return;
+				}
+				t_arr.p_Add(t_value);
 				p_SkipSpace();
 				char t_c=p_Peek();
 				m_pos+=1;
@@ -436,7 +457,8 @@ class c_EnJsonObject{
 					return;
 				}
 				if(t_c!=','){
-					throw new IllegalArgumentException("expected ',' or ']' at "+(m_pos-1));
+					m_error="expected ',' or ']' at "+(m_pos-1);
+					return;
 				}
 			}
 		}
@@ -445,7 +467,8 @@ class c_EnJsonObject{
 			StringBuilder t_sb=new StringBuilder();
 			while(true){
 				if(m_pos>=m_text.length()){
-					throw new IllegalArgumentException("unterminated string");
+					m_error="unterminated string";
+					return "";
 				}
 				char t_c=m_text.charAt(m_pos);
 				m_pos+=1;
@@ -457,7 +480,8 @@ class c_EnJsonObject{
 					continue;
 				}
 				if(m_pos>=m_text.length()){
-					throw new IllegalArgumentException("unterminated escape");
+					m_error="unterminated escape";
+					return "";
 				}
 				char t_e=m_text.charAt(m_pos);
 				m_pos+=1;
@@ -480,9 +504,15 @@ class c_EnJsonObject{
 				case 'u':
 					// surrogate pairs arrive as two escapes and join up in the UTF-16 string
 					if(m_pos+4>m_text.length()){
-						throw new IllegalArgumentException("short \\u escape");
+						m_error="short \\u escape";
+						return "";
 					}
-					t_sb.append((char)Integer.parseInt(m_text.substring(m_pos,m_pos+4),16));
+					String t_hex=m_text.substring(m_pos,m_pos+4);
+					if(!c_Util.m_IsLongText(t_hex,16)){
+						m_error="For input string: \""+t_hex+"\" under radix 16";
+						return "";
+					}
+					t_sb.append((char)Integer.parseInt(t_hex,16));
 					m_pos+=4;
 					break;
 				default:
@@ -506,14 +536,24 @@ class c_EnJsonObject{
 			}
 			String t_s=m_text.substring(t_start,m_pos);
 			if(t_s.length()==0){
-				throw new IllegalArgumentException("unexpected character at "+m_pos);
+				m_error="unexpected character at "+m_pos;
+				return null;
 			}
+			// the faults are those that Long.parseLong and Float.parseFloat report
 			if(!t_real){
+				if(!c_Util.m_IsLongText(t_s,10)){
+					m_error="For input string: \""+t_s+"\"";
+					return null;
+				}
 				long t_l=Long.parseLong(t_s);
 				if(t_l>=Integer.MIN_VALUE && t_l<=Integer.MAX_VALUE){
 					return Integer.valueOf((int)t_l);
 				}
 				return Double.valueOf((double)t_l);
+			}
+			m_error=c_Util.m_FloatTextFault(t_s);
+			if(m_error.length()!=0){
+				return null;
 			}
 			return Float.valueOf(Float.parseFloat(t_s));
 		}

@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-
 /**
  * The level editor's schema of the game-data tree, one node per field, plus the editor's undo and
  * redo of the changes it writes to the database.
@@ -18,8 +16,8 @@ class c_MetaData implements c_IFirebaseQueryOnData{
 	static c_MetaData m_instance;
 	static boolean m_loaded;
 	static final int m_MAX_ACTIONS=100;
-	static ArrayList<c_Action> m_undoActions=new ArrayList<c_Action>();
-	static ArrayList<c_Action> m_redoActions=new ArrayList<c_Action>();
+	static c_Stack300 m_undoActions=new c_Stack300().m_Stack_new();
+	static c_Stack300 m_redoActions=new c_Stack300().m_Stack_new();
 	static boolean m_applying;
 
 	int m_type=6;
@@ -127,14 +125,13 @@ class c_MetaData implements c_IFirebaseQueryOnData{
 		}
 		c_EnJsonArray t_kids=t_json.p_GetArray("children");
 		if(t_kids!=null){
-			ArrayList<c_MetaData> t_list=new ArrayList<c_MetaData>();
+			m_children=new c_EnStack152().m_EnStack_new();
 			for(int t_k=0;t_k<t_kids.p_Length();t_k=t_k+1){
 				c_EnJsonObject t_kid=t_kids.p_GetObject2(t_k);
 				if(t_kid!=null){
-					t_list.add(new c_MetaData().m_MetaData_new(t_kid));
+					m_children.p_Push(new c_MetaData().m_MetaData_new(t_kid));
 				}
 			}
-			m_children=new c_EnStack152().m_EnStack_new3(t_list.toArray(new c_MetaData[0]));
 		}
 		return this;
 	}
@@ -142,14 +139,14 @@ class c_MetaData implements c_IFirebaseQueryOnData{
 		if(t_array==null){
 			return null;
 		}
-		ArrayList<c_MetaValue> t_list=new ArrayList<c_MetaValue>();
+		c_EnStack151 t_values=new c_EnStack151().m_EnStack_new();
 		for(int t_i=0;t_i<t_array.p_Length();t_i=t_i+1){
 			c_EnJsonObject t_v=t_array.p_GetObject2(t_i);
 			if(t_v!=null){
-				t_list.add(new c_MetaValue().m_MetaValue_new(t_v));
+				t_values.p_Push(new c_MetaValue().m_MetaValue_new(t_v));
 			}
 		}
-		return new c_EnStack151().m_EnStack_new3(t_list.toArray(new c_MetaValue[0]));
+		return t_values;
 	}
 	public final int p_SetSelected(c_EditGameData t_child){
 		m_selectedData=t_child.p_DisplayName();
@@ -179,11 +176,11 @@ class c_MetaData implements c_IFirebaseQueryOnData{
 		if(m_applying){
 			return;
 		}
-		m_undoActions.add(t_action);
-		if(m_undoActions.size()>m_MAX_ACTIONS){
-			m_undoActions.remove(0);
+		m_undoActions.p_Push(t_action);
+		if(m_undoActions.p_Length()>m_MAX_ACTIONS){
+			m_undoActions.p_Remove(0);
 		}
-		m_redoActions.clear();
+		m_redoActions.p_Clear();
 	}
 	/**
 	 * A primitive at its default is not stored (see c_EditGameData.p_SaveChanges), so restoring a
@@ -284,35 +281,35 @@ class c_MetaData implements c_IFirebaseQueryOnData{
 		return 0;
 	}
 	public static boolean m_CanUndoAction(){
-		return !m_undoActions.isEmpty();
+		return !m_undoActions.p_IsEmpty();
 	}
 	public static boolean m_CanRedoAction(){
-		return !m_redoActions.isEmpty();
+		return !m_redoActions.p_IsEmpty();
 	}
 	public static int m_ClearActions(){
-		m_undoActions.clear();
-		m_redoActions.clear();
+		m_undoActions.p_Clear();
+		m_redoActions.p_Clear();
 		return 0;
 	}
 	public static int m_UndoAction(){
-		if(m_undoActions.isEmpty()){
+		if(m_undoActions.p_IsEmpty()){
 			return 0;
 		}
-		c_Action t_a=m_undoActions.remove(m_undoActions.size()-1);
+		c_Action t_a=m_undoActions.p_Pop();
 		m_applying=true;
 		if(t_a.m_undoRemovePath.length()!=0){
 			m_Write(t_a.m_undoRemovePath,null);
 		}
 		m_Write(t_a.m_undoPath,t_a.m_undoValue);
 		m_applying=false;
-		m_redoActions.add(t_a);
+		m_redoActions.p_Push(t_a);
 		return 0;
 	}
 	public static int m_RedoAction(){
-		if(m_redoActions.isEmpty()){
+		if(m_redoActions.p_IsEmpty()){
 			return 0;
 		}
-		c_Action t_a=m_redoActions.remove(m_redoActions.size()-1);
+		c_Action t_a=m_redoActions.p_Pop();
 		m_applying=true;
 		if(t_a.m_redoRemovePath.length()!=0){
 			m_Write(t_a.m_redoRemovePath,null);
@@ -323,7 +320,7 @@ class c_MetaData implements c_IFirebaseQueryOnData{
 			m_Write(t_a.m_redoPath,t_a.m_redoValue);
 		}
 		m_applying=false;
-		m_undoActions.add(t_a);
+		m_undoActions.p_Push(t_a);
 		return 0;
 	}
 	static void m_Write(String t_path,Object t_value){

@@ -45,8 +45,8 @@ class c_MetaHideOthers{
 		if(t_item.m_parent==null || !p_Matches(t_item)){
 			return 0;
 		}
-		for(String t_name : m_others){
-			c_EditGameData t_other=t_item.m_parent.p_Get7(t_name);
+		for(int t_i=0;t_i<m_others.length;t_i=t_i+1){
+			c_EditGameData t_other=t_item.m_parent.p_Get7(m_others[t_i]);
 			if(t_other!=null && t_other!=t_item){
 				t_other.p_Hidden2(true);
 				t_item.m_hiddenOthers.p_Push1219(t_other);

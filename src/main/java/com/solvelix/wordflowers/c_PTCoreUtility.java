@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import java.util.UUID;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Storage for the PT install id, device id and player token (JWT), kept in the app's preferences,
@@ -34,12 +34,12 @@ class c_PTCoreUtility{
 		m_Put("jwt",t_token);
 	}
 	public static String m_CreateInstallId(){
-		String t_id=UUID.randomUUID().toString().toLowerCase();
+		String t_id=c_UUID.m_GenerateUUID().toLowerCase();
 		m_Put("installId",t_id);
 		return t_id;
 	}
 	public static String m_CreateDeviceId(){
-		String t_id=UUID.randomUUID().toString().toLowerCase();
+		String t_id=c_UUID.m_GenerateUUID().toLowerCase();
 		m_Put("deviceId",t_id);
 		return t_id;
 	}
@@ -54,14 +54,12 @@ class c_PTCoreUtility{
 		if(t_parts.length>=2){
 			try{
 				byte[] t_bytes=Base64.decode(t_parts[1],Base64.URL_SAFE|Base64.NO_PADDING|Base64.NO_WRAP);
-				String t_json=new String(t_bytes,"UTF-8");
+				String t_json=new String(t_bytes,StandardCharsets.UTF_8);
 				if(t_json.startsWith("{")){
 					return (new c_EnJsonObject()).m_EnJsonObject_new4(t_json);
 				}
 			}catch(IllegalArgumentException t_e){
-				// not base64: no claims
-			}catch(java.io.UnsupportedEncodingException t_e){
-				// not reachable for UTF-8
+				// android.util.Base64 reports bad input only by throwing: no claims
 			}
 		}
 		return (new c_EnJsonObject()).m_EnJsonObject_new();

@@ -1,13 +1,11 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-
 /**
  * Calls its handler's p_OnTimer(id) every t_time seconds, or once with p_AutoDestroy. The engine
  * advances all timers each frame.
  */
 class c_Timer{
-	static ArrayList<c_Timer> m_timers=new ArrayList<c_Timer>();
+	static c_Stack301 m_timers=new c_Stack301().m_Stack_new();
 	c_TimerHandler m_handler=null;
 	int m_id=0;
 	float m_time=.0f;
@@ -23,7 +21,7 @@ class c_Timer{
 	}
 	public static c_Timer m_Create(c_TimerHandler t_handler,int t_id,float t_time){
 		c_Timer t_timer=new c_Timer().m_Timer_new(t_handler,t_id,t_time);
-		m_timers.add(t_timer);
+		m_timers.p_Push(t_timer);
 		return t_timer;
 	}
 	/**
@@ -35,7 +33,7 @@ class c_Timer{
 	}
 	public final int p_Destroy(){
 		m_destroyed=true;
-		m_timers.remove(this);
+		m_timers.p_RemoveFirst(this);
 		return 0;
 	}
 	public final int p_Update(float t_elapsed){
@@ -57,11 +55,13 @@ class c_Timer{
 		return 0;
 	}
 	public static int m_UpdateAll(float t_elapsed){
-		if(m_timers.isEmpty()){
+		if(m_timers.p_IsEmpty()){
 			return 0;
 		}
-		for(c_Timer t_timer : m_timers.toArray(new c_Timer[m_timers.size()])){
-			t_timer.p_Update(t_elapsed);
+		// a copy, as handlers create and destroy timers
+		c_Timer[] t_timers=m_timers.p_ToArray();
+		for(int t_i=0;t_i<t_timers.length;t_i=t_i+1){
+			t_timers[t_i].p_Update(t_elapsed);
 		}
 		return 0;
 	}

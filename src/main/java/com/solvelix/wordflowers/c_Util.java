@@ -12,7 +12,9 @@ import android.view.WindowManager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
@@ -67,7 +69,7 @@ class c_Util{
 	public static String m_UTC8601String(int t_utc){
 		Calendar t_cal=Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		t_cal.setTimeInMillis(t_utc*1000L);
-		return String.format(Locale.US,"%04d-%02d-%02dT%02d:%02d:%02d.000Z",t_cal.get(Calendar.YEAR),t_cal.get(Calendar.MONTH)+1,t_cal.get(Calendar.DAY_OF_MONTH),t_cal.get(Calendar.HOUR_OF_DAY),t_cal.get(Calendar.MINUTE),t_cal.get(Calendar.SECOND));
+		return m_ZeroPad(t_cal.get(Calendar.YEAR),4)+"-"+m_ZeroPad(t_cal.get(Calendar.MONTH)+1,2)+"-"+m_ZeroPad(t_cal.get(Calendar.DAY_OF_MONTH),2)+"T"+m_ZeroPad(t_cal.get(Calendar.HOUR_OF_DAY),2)+":"+m_ZeroPad(t_cal.get(Calendar.MINUTE),2)+":"+m_ZeroPad(t_cal.get(Calendar.SECOND),2)+".000Z";
 	}
 	/**
 	 * Reads an ISO 8601 UTC date ("2030-01-01T00:00:00.000Z", the time part optional) as UTC
@@ -123,12 +125,12 @@ class c_Util{
 			return t_text;
 		}
 		if(t_days && t_d>0){
-			return String.valueOf(t_d)+"d "+String.format(Locale.US,"%02d:%02d:%02d",t_h,t_m,t_s);
+			return String.valueOf(t_d)+"d "+m_ZeroPad(t_h,2)+":"+m_ZeroPad(t_m,2)+":"+m_ZeroPad(t_s,2);
 		}
 		if(t_hours || t_h>0){
-			return String.format(Locale.US,"%d:%02d:%02d",t_h,t_m,t_s);
+			return String.valueOf(t_h)+":"+m_ZeroPad(t_m,2)+":"+m_ZeroPad(t_s,2);
 		}
-		return String.format(Locale.US,"%d:%02d",t_m,t_s);
+		return String.valueOf(t_m)+":"+m_ZeroPad(t_s,2);
 	}
 	/**
 	 * "HH:MM:SS", with the days in front ("1d 02:03:04") when t_days is set and there are any.
@@ -141,9 +143,19 @@ class c_Util{
 		int t_m=t_seconds/60%60;
 		int t_s=t_seconds%60;
 		if(t_days && t_h>=24){
-			return String.valueOf(t_h/24)+"d "+String.format(Locale.US,"%02d:%02d:%02d",t_h%24,t_m,t_s);
+			return String.valueOf(t_h/24)+"d "+m_ZeroPad(t_h%24,2)+":"+m_ZeroPad(t_m,2)+":"+m_ZeroPad(t_s,2);
 		}
-		return String.format(Locale.US,"%02d:%02d:%02d",t_h,t_m,t_s);
+		return m_ZeroPad(t_h,2)+":"+m_ZeroPad(t_m,2)+":"+m_ZeroPad(t_s,2);
+	}
+	/**
+	 * The number (not below 0) with leading zeros up to t_width digits.
+	 */
+	public static String m_ZeroPad(int t_value,int t_width){
+		String t_text=String.valueOf(t_value);
+		while(t_text.length()<t_width){
+			t_text="0"+t_text;
+		}
+		return t_text;
 	}
 	/**
 	 * The number with thousands commas: 1234567 gives "1,234,567".
@@ -189,13 +201,24 @@ class c_Util{
 		return t_suffix;
 	}
 	/**
-	 * The float with exactly t_places decimals (rounded); 0 places gives a whole number.
+	 * The float with exactly t_places decimals (rounded); 0 places gives a whole number. As "%.Nf"
+	 * writes it: the shortest decimal rounded half up; -0 and what rounds to 0 from below keep "-".
 	 */
 	public static String m_FloatToText(float t_value,int t_places){
 		if(t_places<=0){
 			return String.valueOf(Math.round(t_value));
 		}
-		return String.format(Locale.US,"%."+t_places+"f",t_value);
+		if(Float.isNaN(t_value)){
+			return "NaN";
+		}
+		String t_sign="";
+		if(Float.compare(t_value,0.0f)<0){
+			t_sign="-";
+		}
+		if(Float.isInfinite(t_value)){
+			return t_sign+"Infinity";
+		}
+		return t_sign+new BigDecimal(Double.toString(Math.abs((double)t_value))).setScale(t_places,RoundingMode.HALF_UP).toPlainString();
 	}
 	/**
 	 * Leading whitespace and sign allowed; reading stops at the first non-digit, and text with no
@@ -229,7 +252,11 @@ class c_Util{
 	 * A 24-bit colour as six upper-case hex digits: 0xFF8000 gives "FF8000".
 	 */
 	public static String m_ToHex24(int t_value){
-		return String.format("%06X",t_value&0xFFFFFF);
+		String t_text="";
+		for(int t_shift=20;t_shift>=0;t_shift=t_shift-4){
+			t_text=t_text+"0123456789ABCDEF".charAt(t_value>>t_shift&15);
+		}
+		return t_text;
 	}
 	/**
 	 * Reads hex digits, with or without a leading "#" or "0x"; other characters give 0.
@@ -241,11 +268,111 @@ class c_Util{
 		}else if(t_s.startsWith("0x") || t_s.startsWith("0X")){
 			t_s=t_s.substring(2);
 		}
-		try{
-			return (int)Long.parseLong(t_s,16);
-		}catch(NumberFormatException t_ex){
+		if(!m_IsLongText(t_s,16)){
 			return 0;
 		}
+		return (int)Long.parseLong(t_s,16);
+	}
+	/**
+	 * Whether Long.parseLong(t_text,t_radix) reads the text: an optional sign, then digits of the
+	 * radix (as Character.digit knows them), the value within a long.
+	 */
+	public static boolean m_IsLongText(String t_text,int t_radix){
+		int t_len=t_text.length();
+		int t_i=0;
+		long t_limit=-Long.MAX_VALUE;
+		if(t_len>0 && (t_text.charAt(0)=='-' || t_text.charAt(0)=='+')){
+			if(t_text.charAt(0)=='-'){
+				t_limit=Long.MIN_VALUE;
+			}
+			t_i=1;
+		}
+		if(t_i==t_len){
+			return false;
+		}
+		// accumulates negatively, as Long.parseLong does, to reach Long.MIN_VALUE
+		long t_value=0;
+		while(t_i<t_len){
+			int t_digit=Character.digit(t_text.charAt(t_i),t_radix);
+			if(t_digit<0 || t_value<t_limit/t_radix){
+				return false;
+			}
+			t_value*=t_radix;
+			if(t_value<t_limit+t_digit){
+				return false;
+			}
+			t_value-=t_digit;
+			t_i+=1;
+		}
+		return true;
+	}
+	/**
+	 * "" when Float.parseFloat and Double.parseDouble read the text (decimal, 0x..p.. hex, NaN or
+	 * Infinity), else the message of the NumberFormatException they throw.
+	 */
+	public static String m_FloatTextFault(String t_text){
+		String t_s=t_text.trim();
+		int t_len=t_s.length();
+		if(t_len==0){
+			return "empty String";
+		}
+		String t_fault="For input string: \""+t_s+"\"";
+		int t_i=0;
+		if(t_s.charAt(0)=='-' || t_s.charAt(0)=='+'){
+			t_i=1;
+		}
+		String t_rest=t_s.substring(t_i);
+		if(t_rest.compareTo("NaN")==0 || t_rest.compareTo("Infinity")==0){
+			return "";
+		}
+		boolean t_hex=t_rest.startsWith("0x") || t_rest.startsWith("0X");
+		if(t_hex){
+			t_i+=2;
+		}
+		int t_digits=0;
+		int t_points=0;
+		while(t_i<t_len){
+			char t_c=t_s.charAt(t_i);
+			if(t_c=='.'){
+				t_points+=1;
+			}else if(t_c>='0' && t_c<='9' || t_hex && (t_c>='a' && t_c<='f' || t_c>='A' && t_c<='F')){
+				t_digits+=1;
+			}else{
+				break;
+			}
+			t_i+=1;
+		}
+		if(t_points>1 && !t_hex){
+			return "multiple points";
+		}
+		if(t_points>1 || t_digits==0){
+			return t_fault;
+		}
+		boolean t_exponent=false;
+		if(t_i<t_len && (t_hex ? "pP" : "eE").indexOf(t_s.charAt(t_i))!=-1){
+			t_i+=1;
+			if(t_i<t_len && (t_s.charAt(t_i)=='-' || t_s.charAt(t_i)=='+')){
+				t_i+=1;
+			}
+			int t_start=t_i;
+			while(t_i<t_len && t_s.charAt(t_i)>='0' && t_s.charAt(t_i)<='9'){
+				t_i+=1;
+			}
+			if(t_i==t_start){
+				return t_fault;
+			}
+			t_exponent=true;
+		}
+		if(t_hex && !t_exponent){
+			return t_fault;
+		}
+		if(t_i<t_len && "fFdD".indexOf(t_s.charAt(t_i))!=-1){
+			t_i+=1;
+		}
+		if(t_i<t_len){
+			return t_fault;
+		}
+		return "";
 	}
 	public static int m_CharUpper(int t_char){
 		return Character.toUpperCase(t_char);
@@ -272,8 +399,8 @@ class c_Util{
 	public static String m_EncodeString(String t_text){
 		byte[] t_bytes=t_text.getBytes(StandardCharsets.UTF_8);
 		StringBuilder t_sb=new StringBuilder();
-		for(byte t_b : t_bytes){
-			int t_c=t_b&0xFF;
+		for(int t_i=0;t_i<t_bytes.length;t_i=t_i+1){
+			int t_c=t_bytes[t_i]&0xFF;
 			if(t_c>='A' && t_c<='Z' || t_c>='a' && t_c<='z' || t_c>='0' && t_c<='9' || t_c=='-' || t_c=='_' || t_c=='.' || t_c=='~'){
 				t_sb.append((char)t_c);
 			}else{
@@ -310,8 +437,9 @@ class c_Util{
 			MessageDigest t_md=MessageDigest.getInstance("MD5");
 			byte[] t_d=t_md.digest(t_text.getBytes(StandardCharsets.UTF_8));
 			StringBuilder t_sb=new StringBuilder();
-			for(byte t_b : t_d){
-				t_sb.append(String.format("%02x",t_b&0xFF));
+			for(int t_i=0;t_i<t_d.length;t_i=t_i+1){
+				t_sb.append(Character.forDigit(t_d[t_i]>>4&15,16));
+				t_sb.append(Character.forDigit(t_d[t_i]&15,16));
 			}
 			return t_sb.toString();
 		}catch(java.security.NoSuchAlgorithmException t_ex){
