@@ -1,22 +1,20 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-
 /**
  * The active async event sources. BBGame polls them on the game thread before every update, so
  * completion callbacks run there and never on a worker thread.
  */
 class bb_asyncevent {
-	static ArrayList<c_IAsyncEventSource> g__sources=new ArrayList<c_IAsyncEventSource>();
-	static ArrayList<String> g__names=new ArrayList<String>();
+	static c_Stack355 g__sources=(new c_Stack355()).m_Stack_new();
+	static c_StringStack g__names=(new c_StringStack()).m_StringStack_new2();
 	static c_IAsyncEventSource g__current;
 
 	public static int g_AddAsyncEventSource(c_IAsyncEventSource t_source,String t_name){
-		if(g__sources.contains(t_source)){
+		if(g__sources.p_Contains(t_source)){
 			bb_std_lang.error("Async event source is already active: "+t_name);
 		}
-		g__sources.add(t_source);
-		g__names.add(t_name);
+		g__sources.p_Push(t_source);
+		g__names.p_Push(t_name);
 		return 0;
 	}
 
@@ -24,11 +22,11 @@ class bb_asyncevent {
 		if(t_source==g__current){
 			g__current=null;
 		}
-		int t_i=g__sources.indexOf(t_source);
+		int t_i=g__sources.p_Find(t_source,0);
 		while(t_i!=-1){
-			g__sources.remove(t_i);
-			g__names.remove(t_i);
-			t_i=g__sources.indexOf(t_source);
+			g__sources.p_Remove(t_i);
+			g__names.p_Remove(t_i);
+			t_i=g__sources.p_Find(t_source,0);
 		}
 		return 0;
 	}
@@ -42,8 +40,8 @@ class bb_asyncevent {
 			return 0;
 		}
 		int t_i=0;
-		while(t_i<g__sources.size()){
-			g__current=g__sources.get(t_i);
+		while(t_i<g__sources.p_Length()){
+			g__current=g__sources.p_Get8(t_i);
 			g__current.p_UpdateAsyncEvents();
 			if(g__current!=null){
 				t_i+=1;

@@ -1,7 +1,6 @@
 package com.solvelix.wordflowers;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -22,7 +21,7 @@ class c_Analytics{
 	static boolean m_useRequestPlatformParm;
 	static boolean m_queueTrackedEvents;
 	static boolean m_forgotten;
-	static ArrayList<c_EnJsonObject> m_queue=new ArrayList<c_EnJsonObject>();
+	static c_Stack353 m_queue=(new c_Stack353()).m_Stack_new();
 	public static int m_Create(c_AnalyticsService t_service){
 		m_service=t_service;
 		return 0;
@@ -88,7 +87,7 @@ class c_Analytics{
 		t_record.p_Set2("eventTimestamp",m_Timestamp());
 		t_record.p_Set("eventParams",t_params);
 		if(m_queueTrackedEvents){
-			m_queue.add(t_record);
+			m_queue.p_Push(t_record);
 			return 0;
 		}
 		if(m_service!=null){
@@ -121,18 +120,18 @@ class c_Analytics{
 	public static int m_SetQueueTrackedEvents(boolean t_queue){
 		m_queueTrackedEvents=t_queue;
 		if(!t_queue){
-			ArrayList<c_EnJsonObject> t_held=new ArrayList<c_EnJsonObject>(m_queue);
-			m_queue.clear();
+			c_EnJsonObject[] t_held=m_queue.p_ToArray();
+			m_queue.p_Clear();
 			if(m_service!=null && !m_forgotten){
-				for(c_EnJsonObject t_record : t_held){
-					m_service.p_Track(t_record);
+				for(int t_i=0;t_i<t_held.length;t_i=t_i+1){
+					m_service.p_Track(t_held[t_i]);
 				}
 			}
 		}
 		return 0;
 	}
 	public static int m_ForgetMe(){
-		m_queue.clear();
+		m_queue.p_Clear();
 		if(m_service!=null){
 			m_service.p_ForgetMe(m_userId);
 		}

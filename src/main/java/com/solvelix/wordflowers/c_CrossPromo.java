@@ -1,7 +1,6 @@
 package com.solvelix.wordflowers;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 
 /**
@@ -21,12 +20,7 @@ class c_CrossPromo{
 		if(t_appId<0 || t_appId>=m_appPackages.length){
 			return false;
 		}
-		try{
-			BBAndroidGame.Activity().getPackageManager().getPackageInfo(m_appPackages[t_appId],0);
-			return true;
-		}catch(PackageManager.NameNotFoundException t_e){
-			return false;
-		}
+		return c_Util.m_AppExists(m_appPackages[t_appId]);
 	}
 	/**
 	 * Opens the app if it is installed, otherwise its store page. The placement kind, creative and

@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-
 /**
  * Base of the app modules: a named, versioned part of the app with its own saved data, event
  * watches and per-frame update. Every module registers itself on creation, and the static
@@ -10,7 +8,7 @@ import java.util.ArrayList;
  */
 class c_EnAppModule implements c_EventParser,c_TimerHandler{
 	static c_EnAppData m_appData;
-	static ArrayList<c_EnAppModule> m_modules=new ArrayList<c_EnAppModule>();
+	static c_Stack356 m_modules=(new c_Stack356()).m_Stack_new();
 	static c_Timer m_ticker=null;
 	String m_name;
 	int m_version;
@@ -25,7 +23,7 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 	public final c_EnAppModule m_EnAppModule_new(String t_name,int t_version){
 		this.m_name=t_name;
 		this.m_version=t_version;
-		m_modules.add(this);
+		m_modules.p_Push(this);
 		if(m_ticker==null){
 			// A period shorter than any frame makes the timer fire once every frame.
 			m_ticker=c_Timer.m_Create(this,0,0.001f);
@@ -134,8 +132,8 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 	 * that loading finished (1 when the root was there), found or not.
 	 */
 	public static int m_HandleAppModulesLoadData(c_EnJsonObject t_root){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			c_EnAppModule t_module=m_modules.get(t_i);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			c_EnAppModule t_module=m_modules.p_Get8(t_i);
 			c_EnJsonObject t_data=null;
 			if(t_root!=null && t_root.p_Contains(t_module.m_name)){
 				t_data=t_root.p_GetObject(t_module.m_name);
@@ -144,12 +142,12 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 				t_module.p_OnLoadData(t_data);
 			}
 		}
-		for(int t_i2=0;t_i2<m_modules.size();t_i2=t_i2+1){
+		for(int t_i2=0;t_i2<m_modules.p_Length();t_i2=t_i2+1){
 			int t_success=0;
 			if(t_root!=null){
 				t_success=1;
 			}
-			m_modules.get(t_i2).p_OnLoadFinished(t_success);
+			m_modules.p_Get8(t_i2).p_OnLoadFinished(t_success);
 		}
 		return 0;
 	}
@@ -157,8 +155,8 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 	 * Modules that write nothing are left out of the root.
 	 */
 	public static int m_HandleAppModulesSaveData(c_EnJsonObject t_root){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			c_EnAppModule t_module=m_modules.get(t_i);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			c_EnAppModule t_module=m_modules.p_Get8(t_i);
 			c_EnJsonObject t_data=new c_EnJsonObject().m_EnJsonObject_new();
 			t_module.p_OnSaveData(t_data);
 			if(!t_data.p_IsEmpty()){
@@ -168,8 +166,8 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 		return 0;
 	}
 	public static int m_HandleAppModulesUpdate(float t_delta){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			m_modules.get(t_i).p_OnUpdate2(t_delta);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			m_modules.p_Get8(t_i).p_OnUpdate2(t_delta);
 		}
 		return 0;
 	}
@@ -178,8 +176,8 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 	 * means the server holds newer data than this device.
 	 */
 	public static int m_HandleAppModulesRemoteLoad(c_EnJsonObject t_modules,boolean t_clientUpdate){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			c_EnAppModule t_module=m_modules.get(t_i);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			c_EnAppModule t_module=m_modules.p_Get8(t_i);
 			if(t_modules.p_Contains(t_module.m_name)){
 				c_EnJsonObject t_data=t_modules.p_GetObject(t_module.m_name);
 				if(t_data!=null){
@@ -193,14 +191,14 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 		return m_HandleAppModulesSaveData(t_modules);
 	}
 	public static int m_HandleAppModulesIcons(c_IconBar t_iconBar){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			m_modules.get(t_i).p_OnIcons(t_iconBar);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			m_modules.p_Get8(t_i).p_OnIcons(t_iconBar);
 		}
 		return 0;
 	}
 	public static int m_HandleAppModulesShowIcons(String t_state){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			m_modules.get(t_i).p_OnShowIcons(t_state);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			m_modules.p_Get8(t_i).p_OnShowIcons(t_state);
 		}
 		return 0;
 	}
@@ -208,32 +206,32 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 	 * Stops at the first module that shows a tutorial, so only one is shown at a time.
 	 */
 	public static boolean m_HandleAppModulesShowTutorial(String t_state,c_AppScene t_scene,boolean t_force){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			if(m_modules.get(t_i).p_OnShowTutorial(t_state,t_scene,t_force)){
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			if(m_modules.p_Get8(t_i).p_OnShowTutorial(t_state,t_scene,t_force)){
 				return true;
 			}
 		}
 		return false;
 	}
 	public static boolean m_HandleAppModulesIsShowingTutorial(){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			if(m_modules.get(t_i).p_OnIsShowingTutorial()){
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			if(m_modules.p_Get8(t_i).p_OnIsShowingTutorial()){
 				return true;
 			}
 		}
 		return false;
 	}
 	public static boolean m_HandleAppModulesIsShowingPopup(){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			if(m_modules.get(t_i).p_OnIsShowingPopup()){
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			if(m_modules.p_Get8(t_i).p_OnIsShowingPopup()){
 				return true;
 			}
 		}
 		return false;
 	}
 	public static boolean m_HandleAppModulesPopupReady(){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			if(m_modules.get(t_i).p_OnPopupReady()){
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			if(m_modules.p_Get8(t_i).p_OnPopupReady()){
 				return true;
 			}
 		}
@@ -243,8 +241,8 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 	 * The popup goes to the first module that has one ready.
 	 */
 	public static int m_HandleAppModulesPopupOkay(){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			c_EnAppModule t_module=m_modules.get(t_i);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			c_EnAppModule t_module=m_modules.p_Get8(t_i);
 			if(t_module.p_OnPopupReady()){
 				t_module.p_OnPopupOkay();
 				return 0;
@@ -257,8 +255,8 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 	 */
 	public static float m_HandleAppModulesWinState(String t_state,boolean t_newComplete,int t_gameId){
 		float t_delay=0.0f;
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			float t_extra=m_modules.get(t_i).p_OnWinState(t_state,t_newComplete,t_gameId);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			float t_extra=m_modules.p_Get8(t_i).p_OnWinState(t_state,t_newComplete,t_gameId);
 			if(t_extra>t_delay){
 				t_delay=t_extra;
 			}
@@ -266,38 +264,38 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 		return t_delay;
 	}
 	public static int m_HandleAppModulesAnalyticsData(c_EnJsonObject t_parameters){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			m_modules.get(t_i).p_OnAnalyticsData(t_parameters);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			m_modules.p_Get8(t_i).p_OnAnalyticsData(t_parameters);
 		}
 		return 0;
 	}
 	public static int m_HandleAppModulesAnalyticsRequestData(){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			m_modules.get(t_i).p_OnAnalyticsRequestData();
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			m_modules.p_Get8(t_i).p_OnAnalyticsRequestData();
 		}
 		return 0;
 	}
 	public static int m_HandleAppModulesAnalyticsForGameFinished(int t_gameId,boolean t_failed,c_AnalyticsEvent t_event){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			m_modules.get(t_i).p_OnAnalyticsForGameFinished(t_gameId,t_failed,t_event);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			m_modules.p_Get8(t_i).p_OnAnalyticsForGameFinished(t_gameId,t_failed,t_event);
 		}
 		return 0;
 	}
 	public static int m_HandleAppModulesGameStarted(int t_gameId,boolean t_current,boolean t_continued){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			m_modules.get(t_i).p_OnGameStarted(t_gameId,t_current,t_continued);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			m_modules.p_Get8(t_i).p_OnGameStarted(t_gameId,t_current,t_continued);
 		}
 		return 0;
 	}
 	public static int m_HandleAppModulesLevelsLoaded(){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			m_modules.get(t_i).p_OnLevelsLoaded();
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			m_modules.p_Get8(t_i).p_OnLevelsLoaded();
 		}
 		return 0;
 	}
 	public static int m_HandleAppModulesPurchaseValidated(String t_transactionId,String t_productId){
-		for(int t_i=0;t_i<m_modules.size();t_i=t_i+1){
-			m_modules.get(t_i).p_OnPurchaseValidated(t_transactionId,t_productId);
+		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
+			m_modules.p_Get8(t_i).p_OnPurchaseValidated(t_transactionId,t_productId);
 		}
 		return 0;
 	}

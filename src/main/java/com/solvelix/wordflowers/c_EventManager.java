@@ -1,42 +1,40 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Delivers events by id to the watchers registered for that id, in registration order.
  */
 class c_EventManager{
-	static HashMap<Integer,ArrayList<c_EventWatcher>> m_watchers=new HashMap<Integer,ArrayList<c_EventWatcher>>();
+	static c_IntMap352 m_watchers=(new c_IntMap352()).m_IntMap_new();
 	public static int m_AddWatcher(int t_event,c_EventWatcher t_watcher){
-		ArrayList<c_EventWatcher> t_list=m_watchers.get(t_event);
+		c_Stack351 t_list=m_watchers.p_Get(t_event);
 		if(t_list==null){
-			t_list=new ArrayList<c_EventWatcher>();
-			m_watchers.put(t_event,t_list);
+			t_list=(new c_Stack351()).m_Stack_new();
+			m_watchers.p_Set(t_event,t_list);
 		}
-		if(!t_list.contains(t_watcher)){
-			t_list.add(t_watcher);
+		if(!t_list.p_Contains(t_watcher)){
+			t_list.p_Push(t_watcher);
 		}
 		return 0;
 	}
 	public static int m_RemoveWatcher(int t_event,c_EventWatcher t_watcher){
-		ArrayList<c_EventWatcher> t_list=m_watchers.get(t_event);
+		c_Stack351 t_list=m_watchers.p_Get(t_event);
 		if(t_list!=null){
-			t_list.remove(t_watcher);
-			if(t_list.isEmpty()){
-				m_watchers.remove(t_event);
+			t_list.p_RemoveFirst(t_watcher);
+			if(t_list.p_IsEmpty()){
+				m_watchers.p_Remove(t_event);
 			}
 		}
 		return 0;
 	}
 	public static int m_CallEvent(int t_event,c_EventData t_data,c_EventData t_data2,c_EventData t_data3){
-		ArrayList<c_EventWatcher> t_list=m_watchers.get(t_event);
-		if(t_list==null || t_list.isEmpty()){
+		c_Stack351 t_list=m_watchers.p_Get(t_event);
+		if(t_list==null || t_list.p_IsEmpty()){
 			return 0;
 		}
 		// Handlers may watch or stop watching while the event is delivered, so a copy is walked.
-		c_EventWatcher[] t_copy=t_list.toArray(new c_EventWatcher[t_list.size()]);
-		for(c_EventWatcher t_watcher : t_copy){
+		c_EventWatcher[] t_copy=t_list.p_ToArray();
+		for(int t_i=0;t_i<t_copy.length;t_i=t_i+1){
+			c_EventWatcher t_watcher=t_copy[t_i];
 			if(t_watcher.p_IsWatching(t_event)){
 				t_watcher.p_Deliver(t_event,t_data,t_data2,t_data3);
 			}

@@ -6,9 +6,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import java.util.ArrayList;
-import java.util.concurrent.ConcurrentLinkedQueue;
-
 /**
  * Value queries on a database path. Each delivery is queued from the database callback and handed
  * to the handler on the game thread by the async event poll, together with the listener holding
@@ -16,8 +13,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 class c_FirebaseQuery implements c_IAsyncEventSource{
 	String m_path="";
-	ArrayList<ValueEventListener> m_listeners=new ArrayList<ValueEventListener>();
-	ConcurrentLinkedQueue<Object[]> m_pending=new ConcurrentLinkedQueue<Object[]>();
+	c_Stack350 m_listeners=(new c_Stack350()).m_Stack_new();
+	// Filled from the database's thread: every use locks it.
+	c_Stack350 m_pending=(new c_Stack350()).m_Stack_new();
 	boolean m_polling=false;
 	// One-shot reads asked for and not yet delivered.
 	int m_onceWaiting=0;
@@ -38,10 +36,10 @@ class c_FirebaseQuery implements c_IAsyncEventSource{
 		final c_FirebaseQuery t_query=this;
 		ValueEventListener t_events=new ValueEventListener(){
 			public void onDataChange(DataSnapshot t_snapshot){
-				t_query.m_pending.add(new Object[]{t_handler,t_listener,t_eventType,(new c_FirebaseSnapshot()).m_FirebaseSnapshot_new(t_snapshot.getValue()),Integer.valueOf(0),this});
+				t_query.m_pending.p_Post(new Object[]{t_handler,t_listener,t_eventType,(new c_FirebaseSnapshot()).m_FirebaseSnapshot_new(t_snapshot.getValue()),Integer.valueOf(0),this});
 			}
 			public void onCancelled(DatabaseError t_error){
-				t_query.m_pending.add(new Object[]{t_handler,t_listener,t_eventType,null,Integer.valueOf(t_error.getCode()),this});
+				t_query.m_pending.p_Post(new Object[]{t_handler,t_listener,t_eventType,null,Integer.valueOf(t_error.getCode()),this});
 			}
 		};
 		if(!this.m_polling){
@@ -53,17 +51,19 @@ class c_FirebaseQuery implements c_IAsyncEventSource{
 			this.m_onceWaiting+=1;
 			t_ref.addListenerForSingleValueEvent(t_events);
 		}else{
-			this.m_listeners.add(t_events);
+			this.m_listeners.p_Push(t_events);
 			t_ref.addValueEventListener(t_events);
 		}
 	}
 	public final int p_Off(String t_eventType,Object t_context){
 		DatabaseReference t_ref=FirebaseDatabase.getInstance().getReference(this.m_path);
-		for(ValueEventListener t_events : this.m_listeners){
-			t_ref.removeEventListener(t_events);
+		for(int t_i=0;t_i<this.m_listeners.p_Length();t_i=t_i+1){
+			t_ref.removeEventListener((ValueEventListener)this.m_listeners.p_Get8(t_i));
 		}
-		this.m_listeners.clear();
-		this.m_pending.clear();
+		this.m_listeners.p_Clear();
+		synchronized(this.m_pending){
+			this.m_pending.p_Clear();
+		}
 		this.m_onceWaiting=0;
 		if(this.m_polling){
 			this.m_polling=false;
@@ -72,11 +72,11 @@ class c_FirebaseQuery implements c_IAsyncEventSource{
 		return 0;
 	}
 	public final void p_UpdateAsyncEvents(){
-		Object[] t_item=this.m_pending.poll();
+		Object[] t_item=(Object[])this.m_pending.p_Shift();
 		while(t_item!=null){
 			c_IFirebaseQueryOnData t_handler=(c_IFirebaseQueryOnData)t_item[0];
 			c_FirebaseListener t_listener=(c_FirebaseListener)t_item[1];
-			if(!this.m_listeners.contains(t_item[5]) && this.m_onceWaiting>0){
+			if(!this.m_listeners.p_Contains(t_item[5]) && this.m_onceWaiting>0){
 				this.m_onceWaiting-=1;
 			}
 			if(t_item[3]!=null){
@@ -85,10 +85,14 @@ class c_FirebaseQuery implements c_IAsyncEventSource{
 			if(t_handler!=null){
 				t_handler.p_FirebaseQueryOnData(this,((Integer)t_item[4]).intValue(),(String)t_item[2],t_listener);
 			}
-			t_item=this.m_pending.poll();
+			t_item=(Object[])this.m_pending.p_Shift();
+		}
+		boolean t_waiting;
+		synchronized(this.m_pending){
+			t_waiting=!this.m_pending.p_IsEmpty();
 		}
 		// A query left with only finished one-shot reads stops polling.
-		if(this.m_listeners.isEmpty() && this.m_onceWaiting==0 && this.m_pending.isEmpty() && this.m_polling){
+		if(this.m_listeners.p_IsEmpty() && this.m_onceWaiting==0 && !t_waiting && this.m_polling){
 			this.m_polling=false;
 			bb_asyncevent.g_RemoveAsyncEventSource(this,"FirebaseQuery");
 		}

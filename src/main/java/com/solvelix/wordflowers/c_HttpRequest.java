@@ -17,7 +17,8 @@ class c_HttpRequest implements c_IAsyncEventSource{
 	volatile boolean m_done=false;
 	int m_status=0;
 	String m_responseText="";
-	java.util.ArrayList<String[]> m_headers=new java.util.ArrayList<String[]>();
+	// Name, value, name, value ...
+	c_StringStack m_headers=(new c_StringStack()).m_StringStack_new2();
 	public final c_HttpRequest m_HttpRequest_new2(String t_method,String t_url,c_IOnHttpRequestComplete t_handler){
 		this.m_method=t_method;
 		this.m_url=t_url;
@@ -50,7 +51,8 @@ class c_HttpRequest implements c_IAsyncEventSource{
 		return t_base+t_rest;
 	}
 	public final int p_SetHeader(String t_name,String t_value){
-		this.m_headers.add(new String[]{t_name,t_value});
+		this.m_headers.p_Push(t_name);
+		this.m_headers.p_Push(t_value);
 		return 0;
 	}
 	public final int p_Send(){
@@ -66,7 +68,7 @@ class c_HttpRequest implements c_IAsyncEventSource{
 		bb_asyncevent.g_AddAsyncEventSource(this,"HttpRequest");
 		final String t_url=m_ServerUrl(this.m_url);
 		final String t_method=this.m_method;
-		final java.util.ArrayList<String[]> t_headers=new java.util.ArrayList<String[]>(this.m_headers);
+		final String[] t_headers=this.m_headers.p_ToArray();
 		Thread t_thread=new Thread(new Runnable(){
 			public void run(){
 				p_Transfer(t_method,t_url,t_headers,t_data,t_mimeType,t_encoding);
@@ -80,7 +82,7 @@ class c_HttpRequest implements c_IAsyncEventSource{
 	 * Worker thread: fills status and text, then raises m_done last so the game thread only sees
 	 * finished values.
 	 */
-	final void p_Transfer(String t_method,String t_url,java.util.ArrayList<String[]> t_headers,String t_data,String t_mimeType,String t_encoding){
+	final void p_Transfer(String t_method,String t_url,String[] t_headers,String t_data,String t_mimeType,String t_encoding){
 		int t_status=-1;
 		String t_text="";
 		try{
@@ -88,8 +90,8 @@ class c_HttpRequest implements c_IAsyncEventSource{
 			t_conn.setConnectTimeout(30000);
 			t_conn.setReadTimeout(30000);
 			t_conn.setRequestMethod(t_method);
-			for(String[] t_header : t_headers){
-				t_conn.setRequestProperty(t_header[0],t_header[1]);
+			for(int t_i=0;t_i+1<t_headers.length;t_i=t_i+2){
+				t_conn.setRequestProperty(t_headers[t_i],t_headers[t_i+1]);
 			}
 			if(t_data!=null){
 				byte[] t_body=t_data.getBytes(m_Charset(t_encoding));

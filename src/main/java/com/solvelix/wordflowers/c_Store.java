@@ -5,10 +5,8 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
+// Billing's listeners hand over java.util lists.
 import java.util.List;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Static store over Google Play Billing. Billing answers on its own thread; each answer is queued
@@ -21,24 +19,26 @@ class c_Store{
 	static String m_appId="";
 	static String m_secret="";
 	static String m_userId="";
-	static LinkedHashMap<String,c_StoreProduct> m_products=new LinkedHashMap<String,c_StoreProduct>();
+	// In the order added, which is the order the skus are queried in.
+	static c_Stack52 m_products=(new c_Stack52()).m_Stack_new();
 	static BillingClient m_client;
 	static boolean m_connected;
 	static boolean m_queried;
 	static int m_busy;
 	static String m_buySku="";
 	static c_IOnStoreBuyProductComplete m_buyHandler;
-	static ConcurrentLinkedQueue<Runnable> m_results=new ConcurrentLinkedQueue<Runnable>();
+	// Runnables posted from billing's thread.
+	static c_Stack350 m_results=(new c_Stack350()).m_Stack_new();
 	/**
 	 * consumable is 1 for a consumable and 2 for a non-consumable. A sku added again keeps its
 	 * product; the service fills price and valid on the next query.
 	 */
 	public static int m_AddProduct(String t_sku,String t_identifier,int t_consumable,String t_description,String t_price,int t_unused){
-		c_StoreProduct t_product=m_products.get(t_sku);
+		c_StoreProduct t_product=m_GetProduct(t_sku);
 		if(t_product==null){
 			t_product=(new c_StoreProduct()).m_StoreProduct_new();
 			t_product.sku=t_sku;
-			m_products.put(t_sku,t_product);
+			m_products.p_Push(t_product);
 		}
 		t_product.type=t_consumable;
 		if(t_product.price.length()==0){
@@ -61,7 +61,7 @@ class c_Store{
 		m_userId=t_userId;
 		m_client=BillingClient.newBuilder(BBAndroidGame.Activity()).setListener(new BillingClient.PurchasesUpdatedListener(){
 			public void onPurchasesUpdated(final BillingResult t_result,final List<Purchase> t_purchases){
-				m_results.add(new Runnable(){
+				m_results.p_Post(new Runnable(){
 					public void run(){
 						m_OnPurchasesUpdated(t_result.getResponseCode(),t_purchases);
 					}
@@ -71,7 +71,7 @@ class c_Store{
 		m_busy+=1;
 		m_client.startConnection(new BillingClient.BillingClientStateListener(){
 			public void onBillingSetupFinished(final BillingResult t_result){
-				m_results.add(new Runnable(){
+				m_results.p_Post(new Runnable(){
 					public void run(){
 						m_connected=t_result.getResponseCode()==0;
 						m_QueryProducts2(true);
@@ -79,7 +79,7 @@ class c_Store{
 				});
 			}
 			public void onBillingServiceDisconnected(){
-				m_results.add(new Runnable(){
+				m_results.p_Post(new Runnable(){
 					public void run(){
 						m_connected=false;
 					}
@@ -110,15 +110,20 @@ class c_Store{
 		if(!m_queried){
 			return false;
 		}
-		for(c_StoreProduct t_product : m_products.values()){
-			if(t_product.valid){
+		for(int t_i=0;t_i<m_products.p_Length();t_i=t_i+1){
+			if(m_products.p_Get8(t_i).valid){
 				return true;
 			}
 		}
 		return false;
 	}
 	public static c_StoreProduct m_GetProduct(String t_sku){
-		return m_products.get(t_sku);
+		for(int t_i=0;t_i<m_products.p_Length();t_i=t_i+1){
+			if(m_products.p_Get8(t_i).sku.compareTo(t_sku)==0){
+				return m_products.p_Get8(t_i);
+			}
+		}
+		return null;
 	}
 	public static int m_QueryProducts(){
 		if(m_client==null){
@@ -137,18 +142,22 @@ class c_Store{
 			m_ReportQuery(t_create,1);
 			return;
 		}
-		List<String> t_skus=new ArrayList<String>(m_products.keySet());
-		m_client.queryProductDetailsAsync(t_skus,new BillingClient.ProductDetailsResponseListener(){
+		String[] t_skus=new String[m_products.p_Length()];
+		for(int t_i=0;t_i<t_skus.length;t_i=t_i+1){
+			t_skus[t_i]=m_products.p_Get8(t_i).sku;
+		}
+		m_client.queryProductDetailsAsync(java.util.Arrays.asList(t_skus),new BillingClient.ProductDetailsResponseListener(){
 			public void onProductDetailsResponse(final BillingResult t_result,final List<ProductDetails> t_details){
-				m_results.add(new Runnable(){
+				m_results.p_Post(new Runnable(){
 					public void run(){
 						m_busy-=1;
 						if(t_result.getResponseCode()==0){
-							for(c_StoreProduct t_product : m_products.values()){
-								t_product.valid=false;
+							for(int t_i=0;t_i<m_products.p_Length();t_i=t_i+1){
+								m_products.p_Get8(t_i).valid=false;
 							}
-							for(ProductDetails t_detail : t_details){
-								c_StoreProduct t_product=m_products.get(t_detail.getProductId());
+							for(int t_i=0;t_i<t_details.size();t_i=t_i+1){
+								ProductDetails t_detail=t_details.get(t_i);
+								c_StoreProduct t_product=m_GetProduct(t_detail.getProductId());
 								if(t_product!=null){
 									t_product.valid=true;
 									t_product.price=t_detail.getFormattedPrice();
@@ -180,7 +189,7 @@ class c_Store{
 		if(m_client==null || m_buyHandler!=null || m_busy>0){
 			return 0;
 		}
-		c_StoreProduct t_product=m_products.get(t_sku);
+		c_StoreProduct t_product=m_GetProduct(t_sku);
 		if(t_product==null || !t_product.valid){
 			return 0;
 		}
@@ -207,8 +216,9 @@ class c_Store{
 		m_buySku="";
 		m_buyHandler=null;
 		if(t_code==0 && t_purchases!=null){
-			for(Purchase t_purchase : t_purchases){
-				c_StoreProduct t_product=m_products.get(t_purchase.getProductId());
+			for(int t_i=0;t_i<t_purchases.size();t_i=t_i+1){
+				Purchase t_purchase=t_purchases.get(t_i);
+				c_StoreProduct t_product=m_GetProduct(t_purchase.getProductId());
 				String t_data=m_ReceiptData(t_purchase);
 				c_EventManager.m_CallEvent(604,c_EventData.m_Create4(t_purchase.getProductId()),null,null);
 				m_Validated(t_purchase,t_data);
@@ -231,7 +241,7 @@ class c_Store{
 			c_EventManager.m_CallEvent(605,c_EventData.m_Create4(t_sku),null,null);
 		}
 		if(t_onComplete!=null){
-			t_onComplete.p_OnStoreBuyProductComplete(t_code,m_products.get(t_sku),"");
+			t_onComplete.p_OnStoreBuyProductComplete(t_code,m_GetProduct(t_sku),"");
 		}
 	}
 	/**
@@ -259,22 +269,23 @@ class c_Store{
 		m_busy+=1;
 		m_client.queryPurchasesAsync(new BillingClient.PurchasesResponseListener(){
 			public void onQueryPurchasesResponse(final BillingResult t_result,final List<Purchase> t_purchases){
-				m_results.add(new Runnable(){
+				m_results.p_Post(new Runnable(){
 					public void run(){
 						m_busy-=1;
-						ArrayList<c_StoreProduct> t_owned=new ArrayList<c_StoreProduct>();
+						c_Stack52 t_owned=(new c_Stack52()).m_Stack_new();
 						if(t_result.getResponseCode()==0){
-							for(Purchase t_purchase : t_purchases){
+							for(int t_i=0;t_i<t_purchases.size();t_i=t_i+1){
+								Purchase t_purchase=t_purchases.get(t_i);
 								c_EventManager.m_CallEvent(608,c_EventData.m_Create4(t_purchase.getProductId()),null,null);
 								m_Validated(t_purchase,m_ReceiptData(t_purchase));
-								c_StoreProduct t_product=m_products.get(t_purchase.getProductId());
+								c_StoreProduct t_product=m_GetProduct(t_purchase.getProductId());
 								if(t_product!=null){
-									t_owned.add(t_product);
+									t_owned.p_Push(t_product);
 								}
 							}
 						}
 						if(t_onComplete!=null){
-							t_onComplete.p_OnStoreGetOwnedProductsComplete(t_result.getResponseCode(),t_owned.toArray(new c_StoreProduct[0]));
+							t_onComplete.p_OnStoreGetOwnedProductsComplete(t_result.getResponseCode(),t_owned.p_ToArray());
 						}
 					}
 				});
@@ -292,10 +303,10 @@ class c_Store{
 		return 0;
 	}
 	public static int m_Update(){
-		Runnable t_result=m_results.poll();
+		Runnable t_result=(Runnable)m_results.p_Shift();
 		while(t_result!=null){
 			t_result.run();
-			t_result=m_results.poll();
+			t_result=(Runnable)m_results.p_Shift();
 		}
 		return 0;
 	}
