@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.HashMap;
-
 /**
  * The HTML/CSS colour names, as 0xRRGGBB.
  */
@@ -46,23 +44,19 @@ class bb_colornames {
 		"tomato",0xff6347, "turquoise",0x40e0d0, "violet",0xee82ee, "wheat",0xf5deb3, "white",0xffffff,
 		"whitesmoke",0xf5f5f5, "yellow",0xffff00, "yellowgreen",0x9acd32,
 	};
-	static HashMap<String,Integer> g__colors;
+	static c_StringMap19 g__colors;
 
 	/**
 	 * Names match without regard to case; an unknown name gives black (0).
 	 */
 	public static int g_NamedHtmlColor(String t_name){
 		if(g__colors==null){
-			HashMap<String,Integer> t_colors=new HashMap<String,Integer>();
+			c_StringMap19 t_colors=new c_StringMap19().m_StringMap_new();
 			for(int t_i=0;t_i<m_TABLE.length;t_i+=2){
-				t_colors.put((String)m_TABLE[t_i],(Integer)m_TABLE[t_i+1]);
+				t_colors.p_Set5((String)m_TABLE[t_i],(Integer)m_TABLE[t_i+1]);
 			}
 			g__colors=t_colors;
 		}
-		Integer t_rgb=g__colors.get(t_name.trim().toLowerCase());
-		if(t_rgb==null){
-			return 0;
-		}
-		return t_rgb.intValue();
+		return g__colors.p_Get7(t_name.trim().toLowerCase());
 	}
 }

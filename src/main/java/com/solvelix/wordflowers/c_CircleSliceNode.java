@@ -110,8 +110,9 @@ class c_CircleSliceNode extends c_BaseNode{
 		float t_hh=p_Height()*0.5f;
 		float t_start=-(float)Math.PI*0.5f;
 		float t_sweep=(float)(Math.PI*2.0)*m_slicePercent;
-		java.util.ArrayList<Float> t_angles=new java.util.ArrayList<Float>();
-		t_angles.add(0.0f);
+		// The start, the corners passed and the end: at most 6 angles.
+		float[] t_angles=new float[6];
+		int t_count=1;
 		float[] t_corners={(float)Math.atan2(-t_hh,t_hw),(float)Math.atan2(t_hh,t_hw),(float)Math.atan2(t_hh,-t_hw),(float)Math.atan2(-t_hh,-t_hw)};
 		for(int t_c=0;t_c<4;t_c=t_c+1){
 			float t_rel=(t_corners[t_c]-t_start)*(float)m_direction;
@@ -122,20 +123,31 @@ class c_CircleSliceNode extends c_BaseNode{
 				t_rel-=(float)(Math.PI*2.0);
 			}
 			if(t_rel>0.0f && t_rel<t_sweep){
-				t_angles.add(t_rel);
+				t_angles[t_count]=t_rel;
+				t_count+=1;
 			}
 		}
-		t_angles.add(t_sweep);
-		java.util.Collections.sort(t_angles);
+		t_angles[t_count]=t_sweep;
+		t_count+=1;
+		// Insertion sort in ascending order (the end may be NaN, which stays last).
+		for(int t_i=1;t_i<t_count;t_i=t_i+1){
+			float t_angle=t_angles[t_i];
+			int t_j=t_i;
+			while(t_j>0 && t_angles[t_j-1]>t_angle){
+				t_angles[t_j]=t_angles[t_j-1];
+				t_j-=1;
+			}
+			t_angles[t_j]=t_angle;
+		}
 		float t_iw=(float)m_image.p_Width();
 		float t_ih=(float)m_image.p_Height();
-		for(int t_i=0;t_i+1<t_angles.size();t_i=t_i+1){
+		for(int t_i=0;t_i+1<t_count;t_i=t_i+1){
 			m_tri[0]=t_hw;
 			m_tri[1]=t_hh;
 			m_tri[2]=t_iw*0.5f;
 			m_tri[3]=t_ih*0.5f;
-			p_BorderPoint(t_start+t_angles.get(t_i)*(float)m_direction,m_tri,4);
-			p_BorderPoint(t_start+t_angles.get(t_i+1)*(float)m_direction,m_tri,8);
+			p_BorderPoint(t_start+t_angles[t_i]*(float)m_direction,m_tri,4);
+			p_BorderPoint(t_start+t_angles[t_i+1]*(float)m_direction,m_tri,8);
 			m_image.p_DrawImagePoly(m_tri);
 		}
 		return 0;

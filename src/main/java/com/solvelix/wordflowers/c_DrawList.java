@@ -3,7 +3,6 @@ package com.solvelix.wordflowers;
 import android.opengl.GLES20;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.ArrayList;
 
 /**
  * mojo2's primitive batcher. Drawing calls transform their vertices by the current 2D matrix on
@@ -25,7 +24,7 @@ class c_DrawList{
 	int m__blend=1;
 	c_Material m__defaultMaterial=null;
 	ByteBuffer m__data=ByteBuffer.allocateDirect(4096*bb_graphics2.g_BYTES_PER_VERTEX).order(ByteOrder.nativeOrder());
-	ArrayList<c_DrawOp> m__ops=new ArrayList<c_DrawOp>();
+	c_Stack412 m__ops=new c_Stack412().m_Stack_new();
 	int m__opCount=0;
 	c_DrawOp m__next=null;
 	int m__nextVerts=0;
@@ -173,10 +172,10 @@ class c_DrawList{
 	 */
 	public final void p_BeginPrim(c_Material t_material,int t_order){
 		if(m__next==null || m__next.m_material!=t_material || m__next.m_blend!=m__blend || m__next.m_order!=t_order || m__nextVerts+t_order>bb_graphics2.g_MAX_VERTICES){
-			if(m__opCount==m__ops.size()){
-				m__ops.add((new c_DrawOp()).m_DrawOp_new());
+			if(m__opCount==m__ops.p_Length()){
+				m__ops.p_Push((new c_DrawOp()).m_DrawOp_new());
 			}
-			m__next=m__ops.get(m__opCount);
+			m__next=m__ops.p_Get8(m__opCount);
 			m__opCount+=1;
 			m__next.m_material=t_material;
 			m__next.m_blend=m__blend;
@@ -344,7 +343,7 @@ class c_DrawList{
 		int t_stride=bb_graphics2.g_BYTES_PER_VERTEX;
 		int t_first=0;
 		for(int t_i=0;t_i<m__opCount;t_i=t_i+1){
-			c_DrawOp t_op=m__ops.get(t_i);
+			c_DrawOp t_op=m__ops.p_Get8(t_i);
 			t_op.m_material.p_Bind();
 			bb_graphics2.g_SetBlendMode(t_op.m_blend);
 			// Each op's attributes start at its first vertex, so the quad indices start at 0.
@@ -377,7 +376,7 @@ class c_DrawList{
 	public final void p_Reset(){
 		m__data.clear();
 		for(int t_i=0;t_i<m__opCount;t_i=t_i+1){
-			m__ops.get(t_i).m_material=null;
+			m__ops.p_Get8(t_i).m_material=null;
 		}
 		m__opCount=0;
 		m__next=null;

@@ -41,7 +41,7 @@ class c_Emitter{
 	float m_spin;
 	float m_spinRnd;
 	boolean m_additive;
-	java.util.ArrayList<c_Force> m_forces;
+	c_Stack413 m_forces;
 	public c_Emitter(){
 		m_image="";
 		m_enImage=null;
@@ -76,7 +76,7 @@ class c_Emitter{
 		m_spin=.0f;
 		m_spinRnd=.0f;
 		m_additive=false;
-		m_forces=new java.util.ArrayList<c_Force>();
+		m_forces=new c_Stack413().m_Stack_new();
 	}
 	public final c_Emitter m_Emitter_new(c_EnJsonObject t_obj,String t_imageFolder){
 		m_image=t_obj.p_Get2("image","");
@@ -119,7 +119,7 @@ class c_Emitter{
 				if(t_fObj!=null){
 					c_Force t_force=c_Force.m_Load(t_fObj);
 					if(t_force!=null){
-						m_forces.add(t_force);
+						m_forces.p_Push(t_force);
 					}
 				}
 			}

@@ -1,9 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.HashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /**
  * A bitmap font read from an AngelCode BMFont text description (.txt) and its page images:
  *
@@ -30,9 +26,9 @@ class c_EnBitmapFont{
 	int m_lineHeight=0;
 	int m_base=0;
 	c_Image[] m_pages=new c_Image[0];
-	HashMap<Integer,c_Glyph> m_glyphs=new HashMap<Integer,c_Glyph>();
-	HashMap<Integer,Integer> m_kernings=new HashMap<Integer,Integer>();
-	HashMap<Integer,c_EnImage> m_overrides=new HashMap<Integer,c_EnImage>();
+	c_IntMap400 m_glyphs=new c_IntMap400().m_IntMap_new();
+	c_IntEnMap402 m_kernings=new c_IntEnMap402().m_IntEnMap_new();
+	c_IntMap401 m_overrides=new c_IntMap401().m_IntMap_new();
 	public c_EnBitmapFont(){
 	}
 	public final c_EnBitmapFont m_EnBitmapFont_new(String t_path,float t_xKerning,float t_yKerning,float t_offsetModX,float t_offsetModY){
@@ -47,7 +43,6 @@ class c_EnBitmapFont{
 	public final c_EnBitmapFont m_EnBitmapFont_new2(){
 		return this;
 	}
-	static Pattern m_keyValue=Pattern.compile("(\\w+)=(\"([^\"]*)\"|\\S*)");
 	public final int p_Load(String t_text){
 		String t_folder="";
 		int t_slash=m_path.lastIndexOf("/");
@@ -62,11 +57,8 @@ class c_EnBitmapFont{
 				continue;
 			}
 			String t_tag=t_line.substring(0,t_sp);
-			HashMap<String,String> t_values=new HashMap<String,String>();
-			Matcher t_m=m_keyValue.matcher(t_line.substring(t_sp));
-			while(t_m.find()){
-				t_values.put(t_m.group(1),t_m.group(3)!=null ? t_m.group(3) : t_m.group(2));
-			}
+			c_StringMap14 t_values=new c_StringMap14().m_StringMap_new();
+			m_ParseValues(t_line.substring(t_sp),t_values);
 			if(t_tag.compareTo("info")==0){
 				m_size=Math.abs(m_Int(t_values,"size"));
 			}else if(t_tag.compareTo("common")==0){
@@ -79,7 +71,7 @@ class c_EnBitmapFont{
 					System.arraycopy(m_pages,0,t_pages,0,m_pages.length);
 					m_pages=t_pages;
 				}
-				String t_file=t_values.get("file");
+				String t_file=t_values.p_Get("file");
 				if(t_file!=null){
 					m_pages[t_id]=c_Image.m_Load(t_folder+t_file,0.0f,0.0f,1,null);
 				}
@@ -87,9 +79,9 @@ class c_EnBitmapFont{
 				c_Glyph t_glyph=(new c_Glyph()).m_Glyph_new(m_Int(t_values,"page"),m_Int(t_values,"id"),m_Int(t_values,"x"),m_Int(t_values,"y"),m_Int(t_values,"width"),m_Int(t_values,"height"),m_Int(t_values,"xadvance"));
 				t_glyph.m_xoff=m_Int(t_values,"xoffset");
 				t_glyph.m_yoff=m_Int(t_values,"yoffset");
-				m_glyphs.put(t_glyph.m_id,t_glyph);
+				m_glyphs.p_Set(t_glyph.m_id,t_glyph);
 			}else if(t_tag.compareTo("kerning")==0){
-				m_kernings.put(m_Int(t_values,"first")<<16|m_Int(t_values,"second")&65535,m_Int(t_values,"amount"));
+				m_kernings.p_Set9(m_Int(t_values,"first")<<16|m_Int(t_values,"second")&65535,m_Int(t_values,"amount"));
 			}
 		}
 		if(m_size==0){
@@ -97,16 +89,56 @@ class c_EnBitmapFont{
 		}
 		return 0;
 	}
-	public static int m_Int(HashMap<String,String> t_values,String t_key){
-		String t_v=t_values.get(t_key);
+	/**
+	 * Reads the pairs key=value and key="value" (a quote without its closing one is part of a
+	 * plain value); keys are runs of letters, digits and "_", and a later key replaces an earlier.
+	 */
+	public static int m_ParseValues(String t_text,c_StringMap14 t_values){
+		int t_n=t_text.length();
+		int t_i=0;
+		while(t_i<t_n){
+			int t_start=t_i;
+			while(t_i<t_n && m_IsWordChar(t_text.charAt(t_i))){
+				t_i+=1;
+			}
+			if(t_i==t_start){
+				t_i+=1;
+				continue;
+			}
+			if(t_i==t_n || t_text.charAt(t_i)!='='){
+				continue;
+			}
+			String t_key=t_text.substring(t_start,t_i);
+			t_i+=1;
+			int t_close=-1;
+			if(t_i<t_n && t_text.charAt(t_i)=='"'){
+				t_close=t_text.indexOf('"',t_i+1);
+			}
+			if(t_close!=-1){
+				t_values.p_Set(t_key,t_text.substring(t_i+1,t_close));
+				t_i=t_close+1;
+			}else{
+				int t_value=t_i;
+				while(t_i<t_n && !m_IsSpace(t_text.charAt(t_i))){
+					t_i+=1;
+				}
+				t_values.p_Set(t_key,t_text.substring(t_value,t_i));
+			}
+		}
+		return 0;
+	}
+	static boolean m_IsWordChar(int t_c){
+		return t_c>=97 && t_c<=122 || t_c>=65 && t_c<=90 || t_c>=48 && t_c<=57 || t_c==95;
+	}
+	static boolean m_IsSpace(int t_c){
+		return t_c==32 || t_c>=9 && t_c<=13;
+	}
+	public static int m_Int(c_StringMap14 t_values,String t_key){
+		String t_v=t_values.p_Get(t_key);
 		if(t_v==null){
 			return 0;
 		}
-		try{
-			return Integer.parseInt(t_v.trim());
-		}catch(NumberFormatException t_e){
-			return 0;
-		}
+		return bb_std_lang.atoi(t_v);
 	}
 	/**
 	 * The character draws the image (an image manager name) instead of its glyph.
@@ -116,12 +148,12 @@ class c_EnBitmapFont{
 		if(t_enImage==null){
 			return 0;
 		}
-		c_EnImage t_old=m_overrides.get(t_char);
+		c_EnImage t_old=m_overrides.p_Get(t_char);
 		if(t_old!=null){
 			t_old.p_PopUse();
 		}
 		t_enImage.p_PushUse();
-		m_overrides.put(t_char,t_enImage);
+		m_overrides.p_Set(t_char,t_enImage);
 		return 0;
 	}
 	public final int p_Size(){
@@ -134,27 +166,23 @@ class c_EnBitmapFont{
 		return m_base;
 	}
 	public final c_Glyph p_GetGlyph(int t_char){
-		return m_glyphs.get(t_char);
+		return m_glyphs.p_Get(t_char);
 	}
 	public final boolean p_HasGlyph(int t_char){
-		return m_glyphs.containsKey(t_char) || m_overrides.containsKey(t_char);
+		return m_glyphs.p_Contains(t_char) || m_overrides.p_Contains(t_char);
 	}
 	/**
 	 * The override image of a character, once its size is known; else null.
 	 */
 	public final c_EnImage p_OverrideImage(int t_char){
-		c_EnImage t_image=m_overrides.get(t_char);
+		c_EnImage t_image=m_overrides.p_Get(t_char);
 		if(t_image==null || t_image.p_Height()==0){
 			return null;
 		}
 		return t_image;
 	}
 	public final int p_Kerning(int t_first,int t_second){
-		Integer t_amount=m_kernings.get(t_first<<16|t_second&65535);
-		if(t_amount==null){
-			return 0;
-		}
-		return t_amount;
+		return m_kernings.p_Get8(t_first<<16|t_second&65535);
 	}
 	/**
 	 * The advance of a character in font pixels, m_xKerning included.
@@ -164,7 +192,7 @@ class c_EnBitmapFont{
 		if(t_image!=null){
 			return (float)t_image.p_Width()*(float)m_lineHeight/(float)t_image.p_Height()+m_xKerning;
 		}
-		c_Glyph t_glyph=m_glyphs.get(t_char);
+		c_Glyph t_glyph=m_glyphs.p_Get(t_char);
 		if(t_glyph==null){
 			return 0.0f;
 		}
@@ -252,7 +280,7 @@ class c_EnBitmapFont{
 			float t_gw=0.0f;
 			float t_gh=0.0f;
 			c_EnImage t_image=p_OverrideImage(t_c);
-			c_Glyph t_glyph=m_glyphs.get(t_c);
+			c_Glyph t_glyph=m_glyphs.p_Get(t_c);
 			if(t_image!=null){
 				t_gx=t_x+(t_cx+t_ox)*t_scale;
 				t_gy=t_y+(t_cy+t_oy)*t_scale;

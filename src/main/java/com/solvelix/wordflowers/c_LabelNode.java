@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-
 /**
  * Text in a bitmap font (by font id and size through c_FontManager) laid out in the node's box.
  * Justify flags: 1 left, 2 right (both: lines spread to the full width, the last line left), 4
@@ -35,7 +33,8 @@ class c_LabelNode extends c_BaseNode{
 	String[] m_charLinks=new String[0];
 	boolean[] m_charUnderline=new boolean[0];
 	boolean m_hasLinks=false;
-	ArrayList<int[]> m_lines=new ArrayList<int[]>();
+	// Start and end of each line in the plain text, in pairs.
+	c_EnStack2 m_lines=new c_EnStack2().m_EnStack_new();
 	float[] m_lineWidths=new float[0];
 	float m_scale=1.0f;
 	float m_textWidth=.0f;
@@ -198,9 +197,9 @@ class c_LabelNode extends c_BaseNode{
 	 */
 	final int p_ParseMarkup(){
 		StringBuilder t_plain=new StringBuilder();
-		ArrayList<Integer> t_colors=new ArrayList<Integer>();
-		ArrayList<String> t_links=new ArrayList<String>();
-		ArrayList<Boolean> t_underlines=new ArrayList<Boolean>();
+		c_EnStack2 t_colors=new c_EnStack2().m_EnStack_new();
+		c_Stack t_links=new c_Stack().m_Stack_new();
+		c_EnStack62 t_underlines=new c_EnStack62().m_EnStack_new();
 		int t_color=-1;
 		String t_link=null;
 		boolean t_underline=false;
@@ -241,9 +240,9 @@ class c_LabelNode extends c_BaseNode{
 				}
 			}
 			t_plain.append(t_c);
-			t_colors.add(t_color);
-			t_links.add(t_link);
-			t_underlines.add(t_underline);
+			t_colors.p_Push11(t_color);
+			t_links.p_Push(t_link);
+			t_underlines.p_Push583(t_underline);
 			t_i+=1;
 		}
 		m_plain=t_plain.toString();
@@ -252,21 +251,48 @@ class c_LabelNode extends c_BaseNode{
 		m_charLinks=new String[t_n];
 		m_charUnderline=new boolean[t_n];
 		for(int t_j=0;t_j<t_n;t_j=t_j+1){
-			m_charColors[t_j]=t_colors.get(t_j);
-			m_charLinks[t_j]=t_links.get(t_j);
-			m_charUnderline[t_j]=t_underlines.get(t_j);
+			m_charColors[t_j]=t_colors.p_Get8(t_j);
+			m_charLinks[t_j]=t_links.p_Get8(t_j);
+			m_charUnderline[t_j]=t_underlines.p_Get8(t_j);
 		}
 		if(m_hasLinks){
 			p_CanParseTouch2(true);
 		}
 		return 0;
 	}
+	/**
+	 * Hex digits, with an optional sign, to the low 24 bits; -1 unless the text is a hex number
+	 * that fits an int (as Integer.parseInt(t_hex,16) reads it).
+	 */
 	static int m_Hex(String t_hex){
-		try{
-			return Integer.parseInt(t_hex,16)&16777215;
-		}catch(NumberFormatException t_e){
+		int t_n=t_hex.length();
+		int t_i=0;
+		boolean t_negative=false;
+		if(t_n>0 && (t_hex.charAt(0)=='-' || t_hex.charAt(0)=='+')){
+			t_negative=t_hex.charAt(0)=='-';
+			t_i=1;
+		}
+		if(t_i==t_n){
 			return -1;
 		}
+		long t_value=0;
+		while(t_i<t_n){
+			int t_digit=Character.digit(t_hex.charAt(t_i),16);
+			if(t_digit==-1){
+				return -1;
+			}
+			t_value=t_value*16+(long)t_digit;
+			if(t_value>2147483648L){
+				return -1;
+			}
+			t_i+=1;
+		}
+		if(t_negative){
+			t_value=-t_value;
+		}else if(t_value==2147483648L){
+			return -1;
+		}
+		return (int)t_value&16777215;
 	}
 	// ---- layout ----
 	final int p_Relayout(){
@@ -317,7 +343,7 @@ class c_LabelNode extends c_BaseNode{
 			return 0;
 		}
 		m_layoutDirty=false;
-		m_lines.clear();
+		m_lines.p_Clear();
 		c_EnBitmapFont t_font=p_Font();
 		if(t_font==null){
 			m_lineWidths=new float[0];
@@ -340,7 +366,8 @@ class c_LabelNode extends c_BaseNode{
 			if(t_wrap){
 				p_WrapInto(t_font,t_start,t_end,t_boxWidth/t_scale);
 			}else{
-				m_lines.add(new int[]{t_start,t_end});
+				m_lines.p_Push11(t_start);
+				m_lines.p_Push11(t_end);
 			}
 			if(t_end>=m_plain.length()){
 				break;
@@ -349,15 +376,15 @@ class c_LabelNode extends c_BaseNode{
 		}
 		float t_lineHeight=(float)t_font.p_LineHeight();
 		float t_widest=0.0f;
-		m_lineWidths=new float[m_lines.size()];
-		for(int t_l=0;t_l<m_lines.size();t_l=t_l+1){
-			int[] t_line=m_lines.get(t_l);
-			m_lineWidths[t_l]=t_font.p_TextWidth(p_Part(t_line[0],t_line[1]).replace('\n',' '));
+		int t_lineCount=m_lines.p_Length()/2;
+		m_lineWidths=new float[t_lineCount];
+		for(int t_l=0;t_l<t_lineCount;t_l=t_l+1){
+			m_lineWidths[t_l]=t_font.p_TextWidth(p_Part(m_lines.p_Get8(t_l*2),m_lines.p_Get8(t_l*2+1)).replace('\n',' '));
 			if(m_lineWidths[t_l]>t_widest){
 				t_widest=m_lineWidths[t_l];
 			}
 		}
-		float t_height=(float)m_lines.size()*t_lineHeight+(float)(m_lines.size()-1)*t_font.m_yKerning;
+		float t_height=(float)t_lineCount*t_lineHeight+(float)(t_lineCount-1)*t_font.m_yKerning;
 		if(m_shrink || m_smartNameShrink){
 			if(!m_autoWidth && t_widest*t_scale>p_Width() && t_widest>0.0f && p_Width()>0.0f){
 				t_scale=p_Width()/t_widest;
@@ -388,7 +415,8 @@ class c_LabelNode extends c_BaseNode{
 		while(t_i<=t_end){
 			if(t_i==t_end || m_plain.charAt(t_i)==' '){
 				if(t_lastBreak!=-1 && t_font.p_TextWidth(p_Part(t_lineStart,t_i))>t_maxWidth){
-					m_lines.add(new int[]{t_lineStart,t_lastBreak});
+					m_lines.p_Push11(t_lineStart);
+					m_lines.p_Push11(t_lastBreak);
 					t_lineStart=t_lastBreak+1;
 					t_lastBreak=-1;
 					continue;
@@ -397,7 +425,8 @@ class c_LabelNode extends c_BaseNode{
 			}
 			t_i+=1;
 		}
-		m_lines.add(new int[]{t_lineStart,t_end});
+		m_lines.p_Push11(t_lineStart);
+		m_lines.p_Push11(t_end);
 		return 0;
 	}
 	// ---- drawing ----
@@ -408,7 +437,7 @@ class c_LabelNode extends c_BaseNode{
 	final String p_RenderLines(int t_mode,float t_px,float t_py){
 		p_Layout();
 		c_EnBitmapFont t_font=p_Font();
-		if(t_font==null || m_lines.isEmpty()){
+		if(t_font==null || m_lines.p_IsEmpty()){
 			return null;
 		}
 		float t_scale=m_scale;
@@ -420,13 +449,15 @@ class c_LabelNode extends c_BaseNode{
 		}
 		boolean t_left=(m_justify&1)!=0 && !m_singleCentered;
 		boolean t_right=(m_justify&2)!=0 && !m_singleCentered;
-		for(int t_l=0;t_l<m_lines.size();t_l=t_l+1){
-			int[] t_line=m_lines.get(t_l);
+		int t_lineCount=m_lines.p_Length()/2;
+		for(int t_l=0;t_l<t_lineCount;t_l=t_l+1){
+			int t_lineStart=m_lines.p_Get8(t_l*2);
+			int t_lineEnd=m_lines.p_Get8(t_l*2+1);
 			float t_width=m_lineWidths[t_l]*t_scale;
-			boolean t_spread=t_left && t_right && t_l<m_lines.size()-1 && p_Part(t_line[0],t_line[1]).indexOf(' ')!=-1;
+			boolean t_spread=t_left && t_right && t_l<t_lineCount-1 && p_Part(t_lineStart,t_lineEnd).indexOf(' ')!=-1;
 			String t_found=null;
 			if(t_spread){
-				t_found=p_DrawSpread(t_font,t_line[0],t_line[1],t_y,t_scale,t_mode,t_px,t_py);
+				t_found=p_DrawSpread(t_font,t_lineStart,t_lineEnd,t_y,t_scale,t_mode,t_px,t_py);
 			}else{
 				float t_x=(p_Width()-t_width)*0.5f;
 				if(t_left){
@@ -434,7 +465,7 @@ class c_LabelNode extends c_BaseNode{
 				}else if(t_right){
 					t_x=p_Width()-t_width;
 				}
-				t_found=p_DrawRange(t_font,t_line[0],t_line[1],t_x,t_y,t_scale,t_mode,t_px,t_py);
+				t_found=p_DrawRange(t_font,t_lineStart,t_lineEnd,t_x,t_y,t_scale,t_mode,t_px,t_py);
 			}
 			if(t_found!=null){
 				return t_found;
@@ -507,32 +538,36 @@ class c_LabelNode extends c_BaseNode{
 	 * Fully justified line: the spare width goes evenly between the words.
 	 */
 	final String p_DrawSpread(c_EnBitmapFont t_font,int t_start,int t_end,float t_y,float t_scale,int t_mode,float t_px,float t_py){
-		ArrayList<int[]> t_words=new ArrayList<int[]>();
+		// Start and end of each word, in pairs.
+		c_EnStack2 t_words=new c_EnStack2().m_EnStack_new();
 		int t_wordStart=t_start;
 		for(int t_i=t_start;t_i<=t_end;t_i=t_i+1){
 			if(t_i==t_end || m_plain.charAt(t_i)==' '){
 				if(t_i>t_wordStart){
-					t_words.add(new int[]{t_wordStart,t_i});
+					t_words.p_Push11(t_wordStart);
+					t_words.p_Push11(t_i);
 				}
 				t_wordStart=t_i+1;
 			}
 		}
+		int t_wordCount=t_words.p_Length()/2;
 		float t_wordsWidth=0.0f;
-		for(int t_w=0;t_w<t_words.size();t_w=t_w+1){
-			t_wordsWidth+=t_font.p_TextWidth(p_Part(t_words.get(t_w)[0],t_words.get(t_w)[1]))*t_scale;
+		for(int t_w=0;t_w<t_wordCount;t_w=t_w+1){
+			t_wordsWidth+=t_font.p_TextWidth(p_Part(t_words.p_Get8(t_w*2),t_words.p_Get8(t_w*2+1)))*t_scale;
 		}
 		float t_gap=0.0f;
-		if(t_words.size()>1){
-			t_gap=(p_Width()-t_wordsWidth)/(float)(t_words.size()-1);
+		if(t_wordCount>1){
+			t_gap=(p_Width()-t_wordsWidth)/(float)(t_wordCount-1);
 		}
 		float t_x=0.0f;
-		for(int t_w2=0;t_w2<t_words.size();t_w2=t_w2+1){
-			int[] t_word=t_words.get(t_w2);
-			String t_found=p_DrawRange(t_font,t_word[0],t_word[1],t_x,t_y,t_scale,t_mode,t_px,t_py);
+		for(int t_w2=0;t_w2<t_wordCount;t_w2=t_w2+1){
+			int t_wordStart2=t_words.p_Get8(t_w2*2);
+			int t_wordEnd=t_words.p_Get8(t_w2*2+1);
+			String t_found=p_DrawRange(t_font,t_wordStart2,t_wordEnd,t_x,t_y,t_scale,t_mode,t_px,t_py);
 			if(t_found!=null){
 				return t_found;
 			}
-			t_x+=t_font.p_TextWidth(p_Part(t_word[0],t_word[1]))*t_scale+t_gap;
+			t_x+=t_font.p_TextWidth(p_Part(t_wordStart2,t_wordEnd))*t_scale+t_gap;
 		}
 		return null;
 	}
@@ -621,7 +656,7 @@ class c_LabelNode extends c_BaseNode{
 		m_charLinks=new String[0];
 		m_charUnderline=new boolean[0];
 		m_hasLinks=false;
-		m_lines.clear();
+		m_lines.p_Clear();
 		m_lineWidths=new float[0];
 		m_scale=1.0f;
 		m_textWidth=.0f;

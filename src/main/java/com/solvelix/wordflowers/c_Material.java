@@ -1,7 +1,6 @@
 package com.solvelix.wordflowers;
 
 import android.opengl.GLES20;
-import java.util.HashMap;
 
 /**
  * A shader plus the values of its uniforms: scalars, vectors and textures by name. The shader's
@@ -12,9 +11,9 @@ class c_Material{
 	int m__refs=1;
 	c_Shader m__shader=null;
 	c_Texture m__colorTexture=null;
-	HashMap<String,Float> m__scalars=new HashMap<String,Float>();
-	HashMap<String,float[]> m__vectors=new HashMap<String,float[]>();
-	HashMap<String,c_Texture> m__textures=new HashMap<String,c_Texture>();
+	c_StringMap406 m__scalars=new c_StringMap406().m_StringMap_new();
+	c_StringMap407 m__vectors=new c_StringMap407().m_StringMap_new();
+	c_StringMap408 m__textures=new c_StringMap408().m_StringMap_new();
 	boolean m__inited=false;
 	public c_Material(){
 	}
@@ -50,26 +49,26 @@ class c_Material{
 		return 0;
 	}
 	public final void p_SetScalar(String t_param,float t_scalar){
-		if(m__inited && !m__scalars.containsKey(t_param)){
+		if(m__inited && !m__scalars.p_Contains(t_param)){
 			return;
 		}
-		m__scalars.put(t_param,t_scalar);
+		m__scalars.p_Set(t_param,t_scalar);
 	}
 	public final float p_GetScalar(String t_param){
-		Float t_v=m__scalars.get(t_param);
+		Float t_v=m__scalars.p_Get(t_param);
 		if(t_v==null){
 			return 1.0f;
 		}
 		return t_v;
 	}
 	public final void p_SetVector(String t_param,float[] t_vector){
-		if(m__inited && !m__vectors.containsKey(t_param)){
+		if(m__inited && !m__vectors.p_Contains(t_param)){
 			return;
 		}
-		m__vectors.put(t_param,t_vector);
+		m__vectors.p_Set(t_param,t_vector);
 	}
 	public final float[] p_GetVector(String t_param){
-		float[] t_v=m__vectors.get(t_param);
+		float[] t_v=m__vectors.p_Get(t_param);
 		if(t_v==null){
 			return new float[]{1.0f,1.0f,1.0f,1.0f};
 		}
@@ -79,14 +78,14 @@ class c_Material{
 	 * A null texture is stored too, so the parameter stays declared and binds no texture.
 	 */
 	public final void p_SetTexture(String t_param,c_Texture t_texture){
-		if(m__inited && !m__textures.containsKey(t_param)){
+		if(m__inited && !m__textures.p_Contains(t_param)){
 			return;
 		}
-		c_Texture t_old=m__textures.get(t_param);
+		c_Texture t_old=m__textures.p_Get(t_param);
 		if(t_texture!=null){
 			t_texture.p_Retain();
 		}
-		m__textures.put(t_param,t_texture);
+		m__textures.p_Set(t_param,t_texture);
 		if(t_old!=null){
 			t_old.p_Release();
 		}
@@ -95,7 +94,7 @@ class c_Material{
 		}
 	}
 	public final c_Texture p_GetTexture(String t_param){
-		return m__textures.get(t_param);
+		return m__textures.p_Get(t_param);
 	}
 	public final void p_Retain(){
 		if(m__refs>0){
@@ -112,12 +111,14 @@ class c_Material{
 		}
 	}
 	public final void p_Discard(){
-		for(c_Texture t_tex : m__textures.values()){
-			if(t_tex!=null){
-				t_tex.p_Release();
+		MapEntryNode<String,c_Texture> t_node=m__textures.p_FirstNode();
+		while(t_node!=null){
+			if(t_node.m_value!=null){
+				t_node.m_value.p_Release();
 			}
+			t_node=t_node.p_NextNode();
 		}
-		m__textures.clear();
+		m__textures.p_Clear();
 		m__colorTexture=null;
 		m__refs=0;
 	}

@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-
 /**
  * Layout descriptor. Scenes describe their UI as a tree of panels (the m_AddM*Panel builders);
  * c_Scene.p_AutoGenScene turns the tree into nodes. A panel has a base rectangle in its parent's
@@ -30,7 +28,7 @@ class c_Panel{
 	static final int m_TYPE_SPINE=16;
 
 	c_Panel m_parent=null;
-	ArrayList<c_Panel> m_children=new ArrayList<c_Panel>();
+	c_Stack409 m_children=new c_Stack409().m_Stack_new();
 	int m_panelId=0;
 	float m_baseX=.0f;
 	float m_baseY=.0f;
@@ -54,7 +52,7 @@ class c_Panel{
 	boolean m_flipX=false;
 	boolean m_flipY=false;
 	int m_userInt=0;
-	ArrayList<Integer> m_mods=new ArrayList<Integer>();
+	c_EnStack2 m_mods=new c_EnStack2().m_EnStack_new();
 	Object m_data=null;
 	// Builder values of the node types without their own panel class.
 	String m_text1="";
@@ -108,7 +106,7 @@ class c_Panel{
 	final c_Panel p_Attach(c_Panel t_parent){
 		if(t_parent!=null){
 			m_parent=t_parent;
-			t_parent.m_children.add(this);
+			t_parent.m_children.p_Push(this);
 			t_parent.p_SetResizeRequired();
 		}
 		return this;
@@ -301,17 +299,17 @@ class c_Panel{
 		return this;
 	}
 	public final c_Panel p_AddMod(int t_value){
-		m_mods.add(t_value);
+		m_mods.p_Push11(t_value);
 		return this;
 	}
 	public final int p_GetModCount(){
-		return m_mods.size();
+		return m_mods.p_Length();
 	}
 	public final int p_GetMod2(int t_index,int t_default){
-		if(t_index<0 || t_index>=m_mods.size()){
+		if(t_index<0 || t_index>=m_mods.p_Length()){
 			return t_default;
 		}
-		return m_mods.get(t_index);
+		return m_mods.p_Get8(t_index);
 	}
 	public final c_Panel p_BaseHeight2(float t_height){
 		m_baseHeight=t_height;
@@ -339,8 +337,8 @@ class c_Panel{
 		}
 		p_CopyValues(t_template);
 		if(t_children){
-			for(c_Panel t_child : t_template.m_children){
-				t_child.p_Copy().p_Attach(this);
+			for(int t_i=0;t_i<t_template.m_children.p_Length();t_i=t_i+1){
+				t_template.m_children.p_Get8(t_i).p_Copy().p_Attach(this);
 			}
 		}
 		p_SetResizeRequired();
@@ -360,8 +358,8 @@ class c_Panel{
 		m_flipX=t_from.m_flipX;
 		m_flipY=t_from.m_flipY;
 		m_userInt=t_from.m_userInt;
-		m_mods.clear();
-		m_mods.addAll(t_from.m_mods);
+		m_mods.p_Clear();
+		m_mods.p_Push17(t_from.m_mods);
 	}
 	/**
 	 * A deep copy of this panel and its children, not attached to a parent.
@@ -369,8 +367,8 @@ class c_Panel{
 	public c_Panel p_Copy(){
 		c_Panel t_copy=p_NewSame();
 		p_CopyAllInto(t_copy);
-		for(c_Panel t_child : m_children){
-			t_child.p_Copy().p_Attach(t_copy);
+		for(int t_i=0;t_i<m_children.p_Length();t_i=t_i+1){
+			m_children.p_Get8(t_i).p_Copy().p_Attach(t_copy);
 		}
 		return t_copy;
 	}
@@ -416,10 +414,10 @@ class c_Panel{
 		return m_parent;
 	}
 	public final int p_ChildCount(){
-		return m_children.size();
+		return m_children.p_Length();
 	}
 	public final c_Panel p_GetChild(int t_index){
-		return m_children.get(t_index);
+		return m_children.p_Get8(t_index);
 	}
 	/**
 	 * Depth-first search below this panel for the panel id.
@@ -432,13 +430,13 @@ class c_Panel{
 		return t_found;
 	}
 	final c_Panel p_FindPanel(int t_id){
-		for(c_Panel t_child : m_children){
-			if(t_child.m_panelId==t_id){
-				return t_child;
+		for(int t_i=0;t_i<m_children.p_Length();t_i=t_i+1){
+			if(m_children.p_Get8(t_i).m_panelId==t_id){
+				return m_children.p_Get8(t_i);
 			}
 		}
-		for(c_Panel t_child : m_children){
-			c_Panel t_found=t_child.p_FindPanel(t_id);
+		for(int t_i2=0;t_i2<m_children.p_Length();t_i2=t_i2+1){
+			c_Panel t_found=m_children.p_Get8(t_i2).p_FindPanel(t_id);
 			if(t_found!=null){
 				return t_found;
 			}
@@ -507,8 +505,8 @@ class c_Panel{
 				p_Layout(t_parentWidth,t_parentHeight);
 			}
 		}
-		for(c_Panel t_child : m_children){
-			t_child.p_Resize(m_width,m_height,t_force);
+		for(int t_i=0;t_i<m_children.p_Length();t_i=t_i+1){
+			m_children.p_Get8(t_i).p_Resize(m_width,m_height,t_force);
 		}
 		return 0;
 	}
@@ -569,9 +567,9 @@ class c_Panel{
 		if(t_scene==null){
 			return 0;
 		}
-		c_Panel[] t_children=m_children.toArray(new c_Panel[m_children.size()]);
-		for(c_Panel t_child : t_children){
-			t_scene.p_AutoGenMNode(t_child,t_parent);
+		c_Panel[] t_children=m_children.p_ToArray();
+		for(int t_i=0;t_i<t_children.length;t_i=t_i+1){
+			t_scene.p_AutoGenMNode(t_children[t_i],t_parent);
 		}
 		return 0;
 	}

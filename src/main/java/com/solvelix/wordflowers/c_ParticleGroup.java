@@ -99,9 +99,9 @@ class c_ParticleGroup{
 				}
 				continue;
 			}
-			int t_forces=t_p.m_emitter.m_forces.size();
+			int t_forces=t_p.m_emitter.m_forces.p_Length();
 			for(int t_f=0;t_f<t_forces;t_f=t_f+1){
-				c_Force t_force=t_p.m_emitter.m_forces.get(t_f);
+				c_Force t_force=t_p.m_emitter.m_forces.p_Get8(t_f);
 				if(!t_force.m_enabled){
 					continue;
 				}

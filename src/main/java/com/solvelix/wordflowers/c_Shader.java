@@ -1,7 +1,6 @@
 package com.solvelix.wordflowers;
 
 import android.opengl.GLES20;
-import java.util.ArrayList;
 
 /**
  * A material shader: GLSL source that defines the material uniforms and a shader() function,
@@ -10,8 +9,8 @@ import java.util.ArrayList;
  */
 class c_Shader{
 	String m__source="";
-	ArrayList<String> m__uniformNames=new ArrayList<String>();
-	ArrayList<String> m__uniformTypes=new ArrayList<String>();
+	c_Stack m__uniformNames=new c_Stack().m_Stack_new();
+	c_Stack m__uniformTypes=new c_Stack().m_Stack_new();
 	c_GLProgram[] m__glPrograms=new c_GLProgram[bb_graphics2.g_MAX_LIGHTS+1];
 	int m__seq=-1;
 	c_Material m__defaultMaterial=null;
@@ -29,16 +28,16 @@ class c_Shader{
 	 */
 	public final void p_Build(String t_source){
 		m__source=t_source;
-		m__uniformNames.clear();
-		m__uniformTypes.clear();
+		m__uniformNames.p_Clear();
+		m__uniformTypes.p_Clear();
 		c_GlslParser t_p=(new c_GlslParser()).m_GlslParser_new(t_source);
 		while(t_p.p_Toke().length()!=0){
 			if(t_p.p_CParse("uniform")){
 				String t_ty=t_p.p_ParseType();
 				String t_id=t_p.p_ParseIdent();
 				t_p.p_Parse(";");
-				m__uniformNames.add(t_id);
-				m__uniformTypes.add(t_ty);
+				m__uniformNames.p_Push(t_id);
+				m__uniformTypes.p_Push(t_ty);
 				continue;
 			}
 			t_p.p_Bump();
@@ -105,16 +104,18 @@ class c_Shader{
 		GLES20.glBindAttribLocation(t_program,3,"Color");
 		bb_glutil.g_glLink(t_program);
 		// Uniforms the compiler dropped have no location and are left out.
-		ArrayList<c_GLUniform> t_uniforms=new ArrayList<c_GLUniform>();
-		for(int t_i=0;t_i<m__uniformNames.size();t_i=t_i+1){
-			String t_name=m__uniformNames.get(t_i);
+		c_GLUniform[] t_uniforms=new c_GLUniform[m__uniformNames.p_Length()];
+		int t_count=0;
+		for(int t_i=0;t_i<m__uniformNames.p_Length();t_i=t_i+1){
+			String t_name=m__uniformNames.p_Get8(t_i);
 			int t_location=GLES20.glGetUniformLocation(t_program,t_name);
 			if(t_location==-1){
 				continue;
 			}
-			t_uniforms.add((new c_GLUniform()).m_GLUniform_new(t_name,t_location,1,m_GLType(m__uniformTypes.get(t_i))));
+			t_uniforms[t_count]=(new c_GLUniform()).m_GLUniform_new(t_name,t_location,1,m_GLType(m__uniformTypes.p_Get8(t_i)));
+			t_count+=1;
 		}
-		return (new c_GLProgram()).m_GLProgram_new(t_program,t_uniforms.toArray(new c_GLUniform[t_uniforms.size()]));
+		return (new c_GLProgram()).m_GLProgram_new(t_program,(c_GLUniform[])bb_std_lang.sliceArray(t_uniforms,0,t_count));
 	}
 	public static int m_GLType(String t_type){
 		if(t_type.compareTo("float")==0){

@@ -37,10 +37,10 @@ class c_SoundId implements c_TimerHandler{
 		m_released=false;
 	}
 	public static c_SoundId m_Create(){
-		if(m_pool.isEmpty()){
+		if(m_pool.p_IsEmpty()){
 			return new c_SoundId().m_SoundId_new();
 		}
-		c_SoundId t_id=m_pool.remove(m_pool.size()-1);
+		c_SoundId t_id=m_pool.p_Pop();
 		t_id.m_soundData=null;
 		t_id.m_channel=-1;
 		t_id.m_updateNumber=-1;
@@ -53,7 +53,7 @@ class c_SoundId implements c_TimerHandler{
 		t_id.m_released=false;
 		return t_id;
 	}
-	static java.util.ArrayList<c_SoundId> m_pool=new java.util.ArrayList<c_SoundId>();
+	static c_EnStack150 m_pool=new c_EnStack150().m_EnStack_new();
 	public final c_SoundId m_SoundId_new(){
 		return this;
 	}
@@ -86,14 +86,14 @@ class c_SoundId implements c_TimerHandler{
 		m_scene=null;
 		m_node=null;
 		if(!m_timerPending){
-			m_pool.add(this);
+			m_pool.p_Push239(this);
 		}
 		return 0;
 	}
 	public final int p_OnTimer(int t_id){
 		m_timerPending=false;
 		if(m_released){
-			m_pool.add(this);
+			m_pool.p_Push239(this);
 			return 0;
 		}
 		// A delayed sound stopped, or whose node or scene went away meanwhile, is dropped.

@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.HashMap;
-
 /**
  * Sounds and music by name. A name is a file in sounds/ (".ogg" unless it has an extension);
  * a numbered variant N of a name is the file name_NN. Sounds play on the mojo channels, the
@@ -10,7 +8,7 @@ import java.util.HashMap;
 class c_SoundManager{
 	static final int m_CHANNELS=32;
 	static boolean m_asyncPreLoad=true;
-	static HashMap<String,c_SoundData> m_sounds=new HashMap<String,c_SoundData>();
+	static c_StringMap9 m_sounds=new c_StringMap9().m_StringMap_new();
 	static c_ChannelInfo[] m_channels=null;
 	static String m_music="";
 	public static String m_SoundPath(String t_key){
@@ -49,10 +47,10 @@ class c_SoundManager{
 		if(t_numbered){
 			t_key=m_SoundKey(t_name,t_number);
 		}
-		c_SoundData t_data=m_sounds.get(t_key);
+		c_SoundData t_data=m_sounds.p_Get(t_key);
 		if(t_data==null){
 			t_data=new c_SoundData().m_SoundData_new(t_key,m_SoundPath(t_key),t_async,t_bank);
-			m_sounds.put(t_key,t_data);
+			m_sounds.p_Set34(t_key,t_data);
 		}
 		return t_data;
 	}
@@ -77,10 +75,12 @@ class c_SoundManager{
 	}
 	public static int m_FilesPreLoading(){
 		int t_count=0;
-		for(c_SoundData t_data : m_sounds.values()){
-			if(t_data.p_Loading()){
+		MapEntryNode<String,c_SoundData> t_node=m_sounds.p_FirstNode();
+		while(t_node!=null){
+			if(t_node.m_value.p_Loading()){
 				t_count+=1;
 			}
+			t_node=t_node.p_NextNode();
 		}
 		return t_count;
 	}

@@ -1,8 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * A spine character played without a skeleton runtime: its file names the animations with their
  * lengths and timed events, and its bones' places, and the node shows its atlas image (the file
@@ -15,7 +12,7 @@ import java.util.HashMap;
  *  "bones":[{"name":"b_word","x":0,"y":-20}]}
  */
 class c_SpineNode extends c_BaseNode{
-	static HashMap<String,c_EnJsonObject> m_files=new HashMap<String,c_EnJsonObject>();
+	static c_StringEnMap6 m_files=new c_StringEnMap6().m_StringEnMap_new();
 	String m_fileName="";
 	String m_atlasName="";
 	String m_skin="";
@@ -32,7 +29,7 @@ class c_SpineNode extends c_BaseNode{
 	boolean m_nextLoop=false;
 	float m_mixTime=.0f;
 	c_Stack69 m_callbacks=new c_Stack69().m_Stack_new();
-	ArrayList<c_QueuedAttachment> m_attachments=new ArrayList<c_QueuedAttachment>();
+	c_Stack411 m_attachments=new c_Stack411().m_Stack_new();
 	public final c_SpineNode m_SpineNode_new(int t_poolId){
 		super.m_BaseNode_new(t_poolId);
 		return this;
@@ -99,7 +96,7 @@ class c_SpineNode extends c_BaseNode{
 	 * Files are read once and shared; a missing file gives an empty description.
 	 */
 	public static c_EnJsonObject m_LoadFile(String t_fileName){
-		c_EnJsonObject t_data=m_files.get(t_fileName);
+		c_EnJsonObject t_data=m_files.p_Get7(t_fileName);
 		if(t_data==null){
 			String t_json=bb_app.g_LoadString("spine/"+t_fileName+".json");
 			if(t_json.length()!=0){
@@ -107,7 +104,7 @@ class c_SpineNode extends c_BaseNode{
 			}else{
 				t_data=new c_EnJsonObject().m_EnJsonObject_new();
 			}
-			m_files.put(t_fileName,t_data);
+			m_files.p_Set65(t_fileName,t_data);
 		}
 		return t_data;
 	}
@@ -198,7 +195,7 @@ class c_SpineNode extends c_BaseNode{
 			return 0;
 		}
 		c_QueuedAttachment t_attachment=new c_QueuedAttachment().m_QueuedAttachment_new(t_node,t_name,t_boneName,t_offsetX,t_offsetY,t_scaleX,t_scaleY,t_rotation,t_visible,t_autoKill);
-		m_attachments.add(t_attachment);
+		m_attachments.p_Push(t_attachment);
 		t_node.p_Parent2(this);
 		t_node.p_SetScale(t_scaleX,t_scaleY);
 		t_node.p_Rotation(t_rotation);
@@ -236,10 +233,10 @@ class c_SpineNode extends c_BaseNode{
 			m_callbacks.p_Get8(t_i).p_OnSpineAnimationComplete(this,t_ended);
 		}
 		if(!m_loop){
-			for(int t_a=m_attachments.size()-1;t_a>=0;t_a=t_a-1){
-				c_QueuedAttachment t_attachment=m_attachments.get(t_a);
+			for(int t_a=m_attachments.p_Length()-1;t_a>=0;t_a=t_a-1){
+				c_QueuedAttachment t_attachment=m_attachments.p_Get8(t_a);
 				if(t_attachment.m_autoKill){
-					m_attachments.remove(t_a);
+					m_attachments.p_Remove(t_a);
 					if(!t_attachment.m_node.p_Destroyed()){
 						t_attachment.m_node.p_Destroy();
 					}
@@ -313,7 +310,7 @@ class c_SpineNode extends c_BaseNode{
 		m_nextLoop=false;
 		m_mixTime=.0f;
 		m_callbacks.p_Clear();
-		m_attachments.clear();
+		m_attachments.p_Clear();
 		return 0;
 	}
 }
