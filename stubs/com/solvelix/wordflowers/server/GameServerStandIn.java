@@ -708,6 +708,51 @@ public class GameServerStandIn {
         return new ArrayList<>(analyticsEvents);
     }
 
+    /**
+     * The accounts as JSON, so that a restart of the app (the runner's -Dstate) finds the
+     * server as it left it: restarting the app does not restart the game's server.
+     */
+    public synchronized String accountsJson() throws JSONException {
+        JSONArray list = new JSONArray();
+        for (User user : users.values()) {
+            list.put(new JSONObject().put("id", user.id).put("stamp", user.stamp).put("state", user.state)
+                    .put("items", new JSONArray(user.items)).put("modules", user.modules)
+                    .put("analyticsId", user.analyticsId).put("deviceId", user.deviceId)
+                    .put("referrer", user.referrer).put("facebookId", user.facebookId)
+                    .put("gdprTrack", user.gdprTrack).put("gdprVersion", user.gdprVersion)
+                    .put("leagueMonth", user.leagueMonth).put("deleted", user.deleted));
+        }
+        return new JSONObject().put("nextUser", nextUser).put("users", list).toString();
+    }
+
+    /** Takes back the accounts that accountsJson gave. */
+    public synchronized void loadAccounts(String json) throws JSONException {
+        JSONObject root = new JSONObject(json);
+        nextUser = root.getInt("nextUser");
+        JSONArray list = root.getJSONArray("users");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject o = list.getJSONObject(i);
+            User user = new User();
+            user.id = o.getString("id");
+            user.stamp = o.getInt("stamp");
+            user.state = o.getString("state");
+            JSONArray items = o.getJSONArray("items");
+            for (int j = 0; j < items.length(); j++) {
+                user.items.add(items.getInt(j));
+            }
+            user.modules = o.getJSONObject("modules");
+            user.analyticsId = o.getString("analyticsId");
+            user.deviceId = o.getString("deviceId");
+            user.referrer = o.getString("referrer");
+            user.facebookId = o.getString("facebookId");
+            user.gdprTrack = o.getInt("gdprTrack");
+            user.gdprVersion = o.getString("gdprVersion");
+            user.leagueMonth = o.getInt("leagueMonth");
+            user.deleted = o.getBoolean("deleted");
+            users.put(user.id, user);
+        }
+    }
+
     /** The ids of the users the server knows. */
     public synchronized List<String> userIds() {
         return new ArrayList<>(users.keySet());

@@ -83,6 +83,10 @@ class GameRunner {
 			prefs().edit().putString(".monkeystate",new String(java.nio.file.Files.readAllBytes(t_state),"UTF-8")).commit();
 		}
 		m_server=GameServerStandIn.startForGame();
+		java.nio.file.Path t_accounts=t_state!=null?java.nio.file.Paths.get(statePath()+".server"):null;
+		if(t_accounts!=null && java.nio.file.Files.exists(t_accounts)){
+			m_server.loadAccounts(new String(java.nio.file.Files.readAllBytes(t_accounts),"UTF-8"));
+		}
 		m_controller=Robolectric.buildActivity(MonkeyGame.class).setup();
 		m_game=BBAndroidGame.AndroidGame();
 		m_game.onSurfaceCreated(null,null);
@@ -90,7 +94,8 @@ class GameRunner {
 	}
 
 	/**
-	 * Ends the activity like a closed app; the saved state stays for the next start.
+	 * Ends the activity like a closed app; the saved state stays for the next start, and the
+	 * server's accounts beside it (FILE.server), as the server keeps them over a restart.
 	 */
 	void stop(){
 		m_controller.pause().stop().destroy();
@@ -98,7 +103,8 @@ class GameRunner {
 		if(statePath()!=null){
 			try{
 				java.nio.file.Files.write(java.nio.file.Paths.get(statePath()),prefs().getString(".monkeystate","").getBytes("UTF-8"));
-			}catch(java.io.IOException t_e){
+				java.nio.file.Files.write(java.nio.file.Paths.get(statePath()+".server"),m_server.accountsJson().getBytes("UTF-8"));
+			}catch(Exception t_e){
 				throw new RuntimeException(t_e);
 			}
 		}
