@@ -333,14 +333,22 @@ class GameRunner {
 	}
 
 	/**
-	 * What a node shows as text: a label's text, or a button's image name when it has no label.
+	 * What a node shows as text: a label's text, or a button's image name (or its first child
+	 * image's) when it has no label.
 	 */
 	static String text(c_BaseNode t_node){
 		if(t_node instanceof c_LabelNode){
 			return ((c_LabelNode)t_node).p_PlainText();
 		}
 		if(t_node instanceof c_ButtonNode){
-			return ((c_ButtonNode)t_node).p_ImageName();
+			String t_name=((c_ButtonNode)t_node).p_ImageName();
+			// a button drawn by its child images (the piggy bank) shows the first one's name
+			for(int t_i=0;t_name.length()==0 && t_i<t_node.p_ChildCount();t_i++){
+				if(t_node.p_GetChild(t_i) instanceof c_ImageNode){
+					t_name=((c_ImageNode)t_node.p_GetChild(t_i)).p_ImageName();
+				}
+			}
+			return t_name;
 		}
 		return "";
 	}

@@ -1,6 +1,7 @@
 package com.solvelix.wordflowers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.billingclient.api.BillingClient;
@@ -35,11 +36,8 @@ public class Job21OffersTest {
 	public void offerAndPiggyBankGrantOnlyWhenPaid() throws Exception {
 		m_runner.frames(900);
 		// The starter offer is to be announced by its dialog, and the piggy bank (switched on by
-		// the remote tuning) fills 100 coins a level.
+		// the remote tuning) fills 50 coins a level, buyable from 100.
 		c_AppData.m_SetOfferAnnounced(c_AppData.m_GetOfferProductID(),false);
-		c_AppData.m_SetItem(154,50);
-		c_AppData.m_SetItem(155,1000);
-		c_AppData.m_SetItem(158,100);
 		c_PiggyBank.m_SetActive(true,true);
 
 		assertTrue(m_runner.swipe("ROSE"));
@@ -60,9 +58,24 @@ public class Job21OffersTest {
 		m_runner.frames(120);
 		assertTrue(m_runner.swipe("SORE"));
 		m_runner.frames(300);
+		assertEquals(50,c_PiggyBank.m_GetNumCoins());
+		assertFalse(c_PiggyBank.m_IsBuyable());
+		// the win screen shows the bank filling, then the next level
+		m_runner.frames(400);
+		assertTrue(m_runner.screen(),m_runner.screen().contains("label \"50¢\" tag 16"));
+		assertTrue(m_runner.tapText("LEVEL 2"));
+		m_runner.frames(300);
+		for(String t_word : new String[]{"PINT","TIP","PIN","PIT"}){
+			assertTrue(m_runner.swipe(t_word));
+			m_runner.frames(60);
+		}
+		m_runner.frames(300);
 		assertEquals(100,c_PiggyBank.m_GetNumCoins());
-		c_ButtonNode t_piggy=c_IconBar.m_GetPiggyBankButton();
-		m_runner.tapAt(t_piggy.p_AbsoluteX()+t_piggy.p_Width()/2.0f,t_piggy.p_AbsoluteY()+t_piggy.p_Height()/2.0f);
+		// from the main menu, the full enough bank opens its dialog
+		m_runner.frames(400);
+		assertTrue(m_runner.tapText("icon_back"));
+		m_runner.frames(200);
+		assertTrue(m_runner.screen(),m_runner.tapText("button_piggybank_back"));
 		m_runner.frames(200);
 		t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("scene piggy bank dialog"));
