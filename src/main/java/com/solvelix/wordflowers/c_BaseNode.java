@@ -11,19 +11,19 @@ import java.util.ArrayList;
  */
 class c_BaseNode extends c_ObjectPool{
 	static c_BaseNode m_focusNode;
-	static ArrayList<c_BaseNode> m_commandNodes=new ArrayList<c_BaseNode>();
-	static ArrayList<Integer> m_commandIds=new ArrayList<Integer>();
-	static ArrayList<Object> m_commandData=new ArrayList<Object>();
-	static ArrayList<c_BaseNode> m_layoutNodes=new ArrayList<c_BaseNode>();
+	static c_Stack12 m_commandNodes=(new c_Stack12()).m_Stack_new();
+	static c_IntEnStack m_commandIds=(new c_IntEnStack()).m_IntEnStack_new3();
+	static c_Stack350 m_commandData=(new c_Stack350()).m_Stack_new();
+	static c_Stack12 m_layoutNodes=(new c_Stack12()).m_Stack_new();
 
 	c_BaseNode m_parent=null;
-	ArrayList<c_BaseNode> m_children=new ArrayList<c_BaseNode>();
+	c_Stack12 m_children=(new c_Stack12()).m_Stack_new();
 	c_Scene m_scene=null;
 	c_RenderNode m_renderNode=null;
 	c_NodeAction m_actions=null;
 	c_Panel m_managedPanel=null;
 	c_IntMap4 m_managedComponents=null;
-	ArrayList<c_BaseNode> m_managedList=new ArrayList<c_BaseNode>();
+	c_Stack12 m_managedList=(new c_Stack12()).m_Stack_new();
 	int m_tag=0;
 	int m_uiId=0;
 	int m_uniqueId=0;
@@ -71,8 +71,8 @@ class c_BaseNode extends c_ObjectPool{
 	float m_absoluteScaleX=1.0f;
 	float m_absoluteScaleY=1.0f;
 	float m_absoluteRotation=.0f;
-	ArrayList<int[]> m_timerIds=new ArrayList<int[]>();
-	ArrayList<float[]> m_timerTimes=new ArrayList<float[]>();
+	c_Stack450 m_timerIds=(new c_Stack450()).m_Stack_new();
+	c_Stack451 m_timerTimes=(new c_Stack451()).m_Stack_new();
 	float m_layoutDelay=-1.0f;
 	boolean m_layedOut=false;
 
@@ -140,11 +140,11 @@ class c_BaseNode extends c_ObjectPool{
 		m_destroyed=false;
 		m_destroying=false;
 		m_parent=null;
-		m_children.clear();
+		m_children.p_Clear();
 		m_scene=null;
 		m_managedPanel=null;
 		m_managedComponents=null;
-		m_managedList.clear();
+		m_managedList.p_Clear();
 		m_uiId=0;
 		m_extraOffsetX=.0f;
 		m_extraOffsetY=.0f;
@@ -171,8 +171,8 @@ class c_BaseNode extends c_ObjectPool{
 		m_clipY1=.0f;
 		m_clipX2=1.0f;
 		m_clipY2=1.0f;
-		m_timerIds.clear();
-		m_timerTimes.clear();
+		m_timerIds.p_Clear();
+		m_timerTimes.p_Clear();
 		m_layoutDelay=-1.0f;
 		m_layedOut=false;
 		m_renderNode.p_Reset();
@@ -203,15 +203,15 @@ class c_BaseNode extends c_ObjectPool{
 			return 0;
 		}
 		m_destroying=true;
-		while(!m_children.isEmpty()){
-			c_BaseNode t_child=m_children.get(m_children.size()-1);
+		while(!m_children.p_IsEmpty()){
+			c_BaseNode t_child=m_children.p_Top();
 			if(t_child.m_destroyed){
-				m_children.remove(m_children.size()-1);
+				m_children.p_Pop();
 				continue;
 			}
 			t_child.p_Destroy();
-			if(!m_children.isEmpty() && m_children.get(m_children.size()-1)==t_child){
-				m_children.remove(m_children.size()-1);
+			if(!m_children.p_IsEmpty() && m_children.p_Top()==t_child){
+				m_children.p_Pop();
 			}
 		}
 		if(m_focusNode==this){
@@ -227,14 +227,14 @@ class c_BaseNode extends c_ObjectPool{
 			m_parent.p_RemoveChild(this);
 		}
 		c_NodeIdManager.m_ReturnId(m_uniqueId);
-		m_layoutNodes.remove(this);
-		m_timerIds.clear();
-		m_timerTimes.clear();
+		m_layoutNodes.p_RemoveFirst(this);
+		m_timerIds.p_Clear();
+		m_timerTimes.p_Clear();
 		m_parent=null;
 		m_scene=null;
 		m_managedPanel=null;
 		m_managedComponents=null;
-		m_managedList.clear();
+		m_managedList.p_Clear();
 		m_destroyed=true;
 		m_destroying=false;
 		super.p_Destroy();
@@ -251,8 +251,8 @@ class c_BaseNode extends c_ObjectPool{
 			t_child.m_parent.p_RemoveChild(t_child);
 		}
 		t_child.m_parent=this;
-		if(!m_children.contains(t_child)){
-			m_children.add(t_child);
+		if(!m_children.p_Contains(t_child)){
+			m_children.p_Push(t_child);
 		}
 		if(t_child.m_scene==null){
 			t_child.m_scene=m_scene;
@@ -262,9 +262,13 @@ class c_BaseNode extends c_ObjectPool{
 		return 0;
 	}
 	public final int p_RemoveChild(c_BaseNode t_child){
-		m_children.remove(t_child);
-		if(m_managedList.remove(t_child) && m_managedComponents!=null){
-			m_managedComponents.p_Remove(t_child.m_uniqueId);
+		m_children.p_RemoveFirst(t_child);
+		int t_managed=m_managedList.p_Find(t_child,0);
+		if(t_managed!=-1){
+			m_managedList.p_Remove(t_managed);
+			if(m_managedComponents!=null){
+				m_managedComponents.p_Remove(t_child.m_uniqueId);
+			}
 		}
 		if(m_renderNode.m_children!=null){
 			m_renderNode.m_children.p_RemoveRenderNode(t_child.m_renderNode);
@@ -288,13 +292,14 @@ class c_BaseNode extends c_ObjectPool{
 		return 0;
 	}
 	public final int p_ChildCount(){
-		return m_children.size();
+		return m_children.p_Length();
 	}
 	public final c_BaseNode p_GetChild(int t_index){
-		return m_children.get(t_index);
+		return m_children.p_Get8(t_index);
 	}
 	public final c_BaseNode p_GetChildByTag(int t_tag){
-		for(c_BaseNode t_child : m_children){
+		for(int t_i=0;t_i<m_children.p_Length();t_i=t_i+1){
+			c_BaseNode t_child=m_children.p_Get8(t_i);
 			if(t_child.m_tag==t_tag && !t_child.m_destroyed){
 				return t_child;
 			}
@@ -347,10 +352,10 @@ class c_BaseNode extends c_ObjectPool{
 		return m_managedComponents;
 	}
 	public final int p_AddManagedComponent(c_BaseNode t_node){
-		if(m_managedList.contains(t_node)){
+		if(m_managedList.p_Contains(t_node)){
 			return 0;
 		}
-		m_managedList.add(t_node);
+		m_managedList.p_Push(t_node);
 		if(m_managedComponents==null){
 			m_managedComponents=new c_IntMap4().m_IntMap_new();
 		}
@@ -436,8 +441,10 @@ class c_BaseNode extends c_ObjectPool{
 		// (p_SetAnchor spreads the level-select sets) keeps it through a re-layout.
 		p_MatrixNeedsUpdate();
 		boolean t_samePanel=t_panel==m_managedPanel;
-		if(!m_managedList.isEmpty()){
-			for(c_BaseNode t_child : new ArrayList<c_BaseNode>(m_managedList)){
+		if(!m_managedList.p_IsEmpty()){
+			c_BaseNode[] t_managed=m_managedList.p_ToArray();
+			for(int t_i=0;t_i<t_managed.length;t_i=t_i+1){
+				c_BaseNode t_child=t_managed[t_i];
 				if(t_child.m_destroyed || t_child.m_managedPanel==null){
 					continue;
 				}
@@ -462,7 +469,8 @@ class c_BaseNode extends c_ObjectPool{
 		return t_node;
 	}
 	final c_BaseNode p_FindUIId(int t_uiId,int t_depth,int t_level){
-		for(c_BaseNode t_child : m_children){
+		for(int t_i=0;t_i<m_children.p_Length();t_i=t_i+1){
+			c_BaseNode t_child=m_children.p_Get8(t_i);
 			if(!t_child.m_destroyed && t_child.m_uiId==t_uiId){
 				return t_child;
 			}
@@ -470,7 +478,8 @@ class c_BaseNode extends c_ObjectPool{
 		if(t_depth>0 && t_level>=t_depth){
 			return null;
 		}
-		for(c_BaseNode t_child : m_children){
+		for(int t_i=0;t_i<m_children.p_Length();t_i=t_i+1){
+			c_BaseNode t_child=m_children.p_Get8(t_i);
 			if(t_child.m_destroyed){
 				continue;
 			}
@@ -1050,9 +1059,10 @@ class c_BaseNode extends c_ObjectPool{
 				p_HandleLayout2();
 			}
 		}
-		if(!m_children.isEmpty()){
-			c_BaseNode[] t_children=m_children.toArray(new c_BaseNode[m_children.size()]);
-			for(c_BaseNode t_child : t_children){
+		if(!m_children.p_IsEmpty()){
+			c_BaseNode[] t_children=m_children.p_ToArray();
+			for(int t_i=0;t_i<t_children.length;t_i=t_i+1){
+				c_BaseNode t_child=t_children[t_i];
 				if(t_child.m_parent==this){
 					t_child.p_Update(t_elapsed);
 				}
@@ -1070,47 +1080,47 @@ class c_BaseNode extends c_ObjectPool{
 	 * Calls p_OnTimer(t_id) after t_time seconds; setting a running timer again restarts it.
 	 */
 	public final int p_SetTimer2(int t_id,float t_time){
-		for(int t_i=0;t_i<m_timerIds.size();t_i++){
-			if(m_timerIds.get(t_i)[0]==t_id){
-				m_timerTimes.get(t_i)[0]=t_time;
+		for(int t_i=0;t_i<m_timerIds.p_Length();t_i=t_i+1){
+			if(m_timerIds.p_Get8(t_i)[0]==t_id){
+				m_timerTimes.p_Get8(t_i)[0]=t_time;
 				return 0;
 			}
 		}
-		m_timerIds.add(new int[]{t_id});
-		m_timerTimes.add(new float[]{t_time});
+		m_timerIds.p_Push(new int[]{t_id});
+		m_timerTimes.p_Push(new float[]{t_time});
 		return 0;
 	}
 	public final int p_ClearTimers(){
-		m_timerIds.clear();
-		m_timerTimes.clear();
+		m_timerIds.p_Clear();
+		m_timerTimes.p_Clear();
 		return 0;
 	}
 	final int p_UpdateTimers(float t_elapsed){
-		if(m_timerIds.isEmpty()){
+		if(m_timerIds.p_IsEmpty()){
 			return 0;
 		}
-		ArrayList<Integer> t_fired=null;
+		c_IntStack t_fired=null;
 		int t_i=0;
-		while(t_i<m_timerIds.size()){
-			float[] t_time=m_timerTimes.get(t_i);
+		while(t_i<m_timerIds.p_Length()){
+			float[] t_time=m_timerTimes.p_Get8(t_i);
 			t_time[0]-=t_elapsed;
 			if(t_time[0]<=.0f){
 				if(t_fired==null){
-					t_fired=new ArrayList<Integer>();
+					t_fired=(new c_IntStack()).m_IntStack_new2();
 				}
-				t_fired.add(m_timerIds.get(t_i)[0]);
-				m_timerIds.remove(t_i);
-				m_timerTimes.remove(t_i);
+				t_fired.p_Push11(m_timerIds.p_Get8(t_i)[0]);
+				m_timerIds.p_Remove(t_i);
+				m_timerTimes.p_Remove(t_i);
 			}else{
 				t_i+=1;
 			}
 		}
 		if(t_fired!=null){
-			for(Integer t_id : t_fired){
+			for(int t_j=0;t_j<t_fired.p_Length();t_j=t_j+1){
 				if(m_destroyed){
 					break;
 				}
-				p_OnTimer(t_id);
+				p_OnTimer(t_fired.p_Get8(t_j));
 			}
 		}
 		return 0;
@@ -1139,7 +1149,9 @@ class c_BaseNode extends c_ObjectPool{
 			m_managedPanel.p_Resize2();
 			// Only the children are laid out again: the node keeps the size the code gave it
 			// (a level-select group grows to show its levels).
-			for(c_BaseNode t_child : new ArrayList<c_BaseNode>(m_managedList)){
+			c_BaseNode[] t_managed=m_managedList.p_ToArray();
+			for(int t_i=0;t_i<t_managed.length;t_i=t_i+1){
+				c_BaseNode t_child=t_managed[t_i];
 				if(!t_child.m_destroyed && t_child.m_managedPanel!=null){
 					t_child.p_ApplyMPanel(t_child.m_managedPanel,.0f,.0f);
 				}
@@ -1158,8 +1170,10 @@ class c_BaseNode extends c_ObjectPool{
 			p_ApplyMPanel(m_managedPanel,.0f,.0f);
 		}
 		p_OnResize();
-		for(c_BaseNode t_child : new ArrayList<c_BaseNode>(m_children)){
-			if(!t_child.m_destroyed && !m_managedList.contains(t_child)){
+		c_BaseNode[] t_children=m_children.p_ToArray();
+		for(int t_i=0;t_i<t_children.length;t_i=t_i+1){
+			c_BaseNode t_child=t_children[t_i];
+			if(!t_child.m_destroyed && !m_managedList.p_Contains(t_child)){
 				t_child.p_HandleResize();
 			}
 		}
@@ -1178,7 +1192,8 @@ class c_BaseNode extends c_ObjectPool{
 		if(!p_Loaded()){
 			return false;
 		}
-		for(c_BaseNode t_child : m_children){
+		for(int t_i=0;t_i<m_children.p_Length();t_i=t_i+1){
+			c_BaseNode t_child=m_children.p_Get8(t_i);
 			if(!t_child.m_destroyed && !t_child.p_AllLoaded()){
 				return false;
 			}
@@ -1313,7 +1328,8 @@ class c_BaseNode extends c_ObjectPool{
 		if(m_destroyed || !m_visible){
 			return 0;
 		}
-		for(c_BaseNode t_child : m_children){
+		for(int t_i=0;t_i<m_children.p_Length();t_i=t_i+1){
+			c_BaseNode t_child=m_children.p_Get8(t_i);
 			if(t_child.m_globalZ>0 && t_child.m_visible && !t_child.m_destroyed){
 				t_out.add(t_child);
 			}
@@ -1425,16 +1441,18 @@ class c_BaseNode extends c_ObjectPool{
 	 * Queues a command for the node, run after the frame's updates: 1 show, 2 destroy, 3 hide.
 	 */
 	public static int m_AddCommand(int t_command,c_BaseNode t_node,Object t_data){
-		m_commandIds.add(t_command);
-		m_commandNodes.add(t_node);
-		m_commandData.add(t_data);
+		m_commandIds.p_Push11(t_command);
+		m_commandNodes.p_Push(t_node);
+		m_commandData.p_Push(t_data);
 		return 0;
 	}
 	public static int m_RunCommands(){
-		while(!m_commandIds.isEmpty()){
-			int t_command=m_commandIds.remove(0);
-			c_BaseNode t_node=m_commandNodes.remove(0);
-			m_commandData.remove(0);
+		while(!m_commandIds.p_IsEmpty()){
+			int t_command=m_commandIds.p_Get8(0);
+			m_commandIds.p_Remove(0);
+			c_BaseNode t_node=m_commandNodes.p_Get8(0);
+			m_commandNodes.p_Remove(0);
+			m_commandData.p_Remove(0);
 			if(t_node==null || t_node.m_destroyed){
 				continue;
 			}

@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-
 /**
  * An icon of an icon scene (the icon bar). The scene's root icon (flags 0) holds every other
  * icon, which joins it on creation, and fans the scene's panels, nodes, shows, updates and node
@@ -12,7 +10,7 @@ import java.util.ArrayList;
 class c_Icon implements c_EventParser{
 	c_IconScene m_scene;
 	c_Icon m_root;
-	ArrayList<c_Icon> m_icons;
+	c_Stack81 m_icons;
 	int m_flags;
 	String m_name;
 	int m_tag;
@@ -30,12 +28,12 @@ class c_Icon implements c_EventParser{
 	// scene's below it.
 	int[] m_showCounts;
 	float m_animatingIconScale;
-	ArrayList<c_AnimatingIconImage> m_animatingIcons;
+	c_Stack452 m_animatingIcons;
 	c_EventWatcher m_eventWatcher;
 	public c_Icon(){
 		m_scene=null;
 		m_root=null;
-		m_icons=new ArrayList<c_Icon>();
+		m_icons=(new c_Stack81()).m_Stack_new();
 		m_flags=0;
 		m_name="";
 		m_tag=0;
@@ -51,7 +49,7 @@ class c_Icon implements c_EventParser{
 		m_showFlags=0;
 		m_showCounts=new int[32];
 		m_animatingIconScale=1.0f;
-		m_animatingIcons=new ArrayList<c_AnimatingIconImage>();
+		m_animatingIcons=(new c_Stack452()).m_Stack_new();
 		m_eventWatcher=null;
 	}
 	/**
@@ -64,7 +62,7 @@ class c_Icon implements c_EventParser{
 		c_Icon t_root=t_scene.p_Icons();
 		if(t_root!=null){
 			m_root=t_root;
-			t_root.m_icons.add(this);
+			t_root.m_icons.p_Push(this);
 		}
 		return this;
 	}
@@ -104,8 +102,8 @@ class c_Icon implements c_EventParser{
 	 */
 	public final int p_AddPanels(c_Panel t_parent,boolean t_portrait){
 		if(m_root==null){
-			for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
-				m_icons.get(t_i).p_AddPanels(t_parent,t_portrait);
+			for(int t_i=0;t_i<m_icons.p_Length();t_i=t_i+1){
+				m_icons.p_Get8(t_i).p_AddPanels(t_parent,t_portrait);
 			}
 			return 0;
 		}
@@ -135,8 +133,8 @@ class c_Icon implements c_EventParser{
 	 */
 	public final int p_SetupNodes(c_BaseNode t_sceneNode){
 		if(m_root==null){
-			for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
-				m_icons.get(t_i).p_SetupNodes(t_sceneNode);
+			for(int t_i=0;t_i<m_icons.p_Length();t_i=t_i+1){
+				m_icons.p_Get8(t_i).p_SetupNodes(t_sceneNode);
 			}
 			return 0;
 		}
@@ -206,8 +204,8 @@ class c_Icon implements c_EventParser{
 			return m_root.p_Show(t_flags,t_animate);
 		}
 		p_CountShows(t_flags,1);
-		for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
-			m_icons.get(t_i).p_Refresh(t_animate);
+		for(int t_i=0;t_i<m_icons.p_Length();t_i=t_i+1){
+			m_icons.p_Get8(t_i).p_Refresh(t_animate);
 		}
 		return 0;
 	}
@@ -233,8 +231,8 @@ class c_Icon implements c_EventParser{
 			return m_root.p_ExclusiveHide(t_flags);
 		}
 		p_CountShows(t_flags,-1);
-		for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
-			m_icons.get(t_i).p_Refresh(true);
+		for(int t_i=0;t_i<m_icons.p_Length();t_i=t_i+1){
+			m_icons.p_Get8(t_i).p_Refresh(true);
 		}
 		return 0;
 	}
@@ -346,7 +344,7 @@ class c_Icon implements c_EventParser{
 	}
 	// ---- things flying into the icon ----
 	public final int p_AddAnimatingIcon(c_AnimatingIconImage t_icon){
-		m_animatingIcons.add(t_icon);
+		m_animatingIcons.p_Push(t_icon);
 		return 0;
 	}
 	public int p_OnAnimateToIconStart(int t_amount){
@@ -360,20 +358,20 @@ class c_Icon implements c_EventParser{
 	 * forced on screen.
 	 */
 	final int p_UpdateAnimatingIcons(){
-		if(m_animatingIcons.isEmpty()){
+		if(m_animatingIcons.p_IsEmpty()){
 			return 0;
 		}
 		int t_i=0;
-		while(t_i<m_animatingIcons.size()){
-			c_AnimatingIconImage t_icon=m_animatingIcons.get(t_i);
+		while(t_i<m_animatingIcons.p_Length()){
+			c_AnimatingIconImage t_icon=m_animatingIcons.p_Get8(t_i);
 			if(t_icon.p_Done()){
-				m_animatingIcons.remove(t_i);
+				m_animatingIcons.p_Remove(t_i);
 				p_OnAnimateToIconFinish(t_icon.m_amount);
 			}else{
 				t_i+=1;
 			}
 		}
-		if(m_animatingIcons.isEmpty()){
+		if(m_animatingIcons.p_IsEmpty()){
 			p_ForceShow(false);
 		}
 		return 0;
@@ -381,8 +379,8 @@ class c_Icon implements c_EventParser{
 	// ---- per frame and scene events, fanned out by the root ----
 	public final int p_Update(float t_elapsed){
 		if(m_root==null){
-			for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
-				m_icons.get(t_i).p_Update(t_elapsed);
+			for(int t_i=0;t_i<m_icons.p_Length();t_i=t_i+1){
+				m_icons.p_Get8(t_i).p_Update(t_elapsed);
 			}
 			return 0;
 		}
@@ -395,8 +393,8 @@ class c_Icon implements c_EventParser{
 	}
 	public final int p_DoNodeAction(int t_tag,c_EventData t_data,c_EventData t_extra){
 		if(m_root==null){
-			for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
-				m_icons.get(t_i).p_OnNodeAction(t_tag,t_data,t_extra);
+			for(int t_i=0;t_i<m_icons.p_Length();t_i=t_i+1){
+				m_icons.p_Get8(t_i).p_OnNodeAction(t_tag,t_data,t_extra);
 			}
 			return 0;
 		}
@@ -407,8 +405,8 @@ class c_Icon implements c_EventParser{
 	}
 	public final int p_DoResize2(){
 		if(m_root==null){
-			for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
-				m_icons.get(t_i).p_DoResize2();
+			for(int t_i=0;t_i<m_icons.p_Length();t_i=t_i+1){
+				m_icons.p_Get8(t_i).p_DoResize2();
 			}
 			return 0;
 		}
@@ -422,8 +420,8 @@ class c_Icon implements c_EventParser{
 	 */
 	public final int p_Resume(){
 		if(m_root==null){
-			for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
-				m_icons.get(t_i).p_Resume();
+			for(int t_i=0;t_i<m_icons.p_Length();t_i=t_i+1){
+				m_icons.p_Get8(t_i).p_Resume();
 			}
 			return 0;
 		}
@@ -442,13 +440,13 @@ class c_Icon implements c_EventParser{
 		if(m_root==null){
 			m_showFlags=0;
 			m_showCounts=new int[32];
-			for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
-				m_icons.get(t_i).p_CleanUp();
+			for(int t_i=0;t_i<m_icons.p_Length();t_i=t_i+1){
+				m_icons.p_Get8(t_i).p_CleanUp();
 			}
 			return 0;
 		}
-		while(!m_animatingIcons.isEmpty()){
-			c_AnimatingIconImage t_icon=m_animatingIcons.remove(m_animatingIcons.size()-1);
+		while(!m_animatingIcons.p_IsEmpty()){
+			c_AnimatingIconImage t_icon=m_animatingIcons.p_Pop();
 			p_OnAnimateToIconFinish(t_icon.m_amount);
 		}
 		p_ForceShow(false);
@@ -456,13 +454,13 @@ class c_Icon implements c_EventParser{
 	}
 	public final int p_Destroy(){
 		if(m_root==null){
-			for(int t_i=0;t_i<m_icons.size();t_i=t_i+1){
-				m_icons.get(t_i).p_Destroy();
+			for(int t_i=0;t_i<m_icons.p_Length();t_i=t_i+1){
+				m_icons.p_Get8(t_i).p_Destroy();
 			}
-			m_icons.clear();
+			m_icons.p_Clear();
 			return 0;
 		}
-		m_animatingIcons.clear();
+		m_animatingIcons.p_Clear();
 		if(m_eventWatcher!=null){
 			m_eventWatcher.p_WatchEventStopAll();
 			m_eventWatcher=null;

@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-
 /**
  * A scrolling list (vertical, or horizontal when made so) of items built from the item panels
  * under the list's panel, each panel a template named by its tag. p_InsertMItems queues items by
@@ -14,9 +12,9 @@ import java.util.ArrayList;
  */
 class c_ListNode extends c_ScrollNode{
 	boolean m_horizontal=false;
-	ArrayList<int[]> m_entries=new ArrayList<int[]>();
-	ArrayList<c_ItemNode> m_items=new ArrayList<c_ItemNode>();
-	ArrayList<c_ItemNode> m_templateNodes=new ArrayList<c_ItemNode>();
+	c_IntEnStack m_entries=(new c_IntEnStack()).m_IntEnStack_new3();
+	c_Stack57 m_items=(new c_Stack57()).m_Stack_new();
+	c_Stack57 m_templateNodes=(new c_Stack57()).m_Stack_new();
 	float[] m_itemOffsets=new float[0];
 	float[] m_itemSizes=new float[0];
 	float m_listLength=.0f;
@@ -54,20 +52,20 @@ class c_ListNode extends c_ScrollNode{
 	}
 	// ---- templates and items ----
 	public final int p_AddTemplateNode(c_ItemNode t_node){
-		m_templateNodes.add(t_node);
+		m_templateNodes.p_Push(t_node);
 		return 0;
 	}
 	/**
 	 * The nodes made for the templates when the list's panel was built are not items.
 	 */
 	final int p_DropTemplateNodes(){
-		for(int t_i=0;t_i<m_templateNodes.size();t_i=t_i+1){
-			c_ItemNode t_node=m_templateNodes.get(t_i);
+		for(int t_i=0;t_i<m_templateNodes.p_Length();t_i=t_i+1){
+			c_ItemNode t_node=m_templateNodes.p_Get8(t_i);
 			if(!t_node.p_Destroyed() && t_node.p_Parent()==this){
 				t_node.p_Destroy();
 			}
 		}
-		m_templateNodes.clear();
+		m_templateNodes.p_Clear();
 		return 0;
 	}
 	final c_Panel p_GetTemplate(int t_tag){
@@ -88,16 +86,16 @@ class c_ListNode extends c_ScrollNode{
 	 * next p_Reload.
 	 */
 	public final int p_InsertMItems(int t_tag,int t_count,int t_position){
-		if(t_position<0 || t_position>m_entries.size()){
-			t_position=m_entries.size();
+		if(t_position<0 || t_position>m_entries.p_Length()){
+			t_position=m_entries.p_Length();
 		}
 		for(int t_i=0;t_i<t_count;t_i=t_i+1){
-			m_entries.add(t_position+t_i,new int[]{t_tag});
+			m_entries.p_Insert2(t_position+t_i,t_tag);
 		}
 		return 0;
 	}
 	public final int p_ClearMItems(){
-		m_entries.clear();
+		m_entries.p_Clear();
 		p_DestroyItems();
 		m_listLength=.0f;
 		m_itemOffsets=new float[0];
@@ -105,13 +103,13 @@ class c_ListNode extends c_ScrollNode{
 		return 0;
 	}
 	final int p_DestroyItems(){
-		for(int t_i=0;t_i<m_items.size();t_i=t_i+1){
-			c_ItemNode t_item=m_items.get(t_i);
+		for(int t_i=0;t_i<m_items.p_Length();t_i=t_i+1){
+			c_ItemNode t_item=m_items.p_Get8(t_i);
 			if(!t_item.p_Destroyed()){
 				t_item.p_Destroy();
 			}
 		}
-		m_items.clear();
+		m_items.p_Clear();
 		return 0;
 	}
 	/**
@@ -124,20 +122,16 @@ class c_ListNode extends c_ScrollNode{
 			p_DestroyItems();
 		}
 		c_Scene t_scene=p_Scene2();
-		ArrayList<c_ItemNode> t_items=new ArrayList<c_ItemNode>();
-		java.util.HashMap<Integer,Integer> t_counts=new java.util.HashMap<Integer,Integer>();
-		for(int t_i=0;t_i<m_entries.size();t_i=t_i+1){
-			int t_tag=m_entries.get(t_i)[0];
-			Integer t_count=t_counts.get(t_tag);
-			int t_index=0;
-			if(t_count!=null){
-				t_index=t_count;
-			}
-			t_counts.put(t_tag,t_index+1);
+		c_Stack57 t_items=(new c_Stack57()).m_Stack_new();
+		c_IntEnMap5 t_counts=(new c_IntEnMap5()).m_IntEnMap_new();
+		for(int t_i=0;t_i<m_entries.p_Length();t_i=t_i+1){
+			int t_tag=m_entries.p_Get8(t_i);
+			int t_index=t_counts.p_Get8(t_tag);
+			t_counts.p_Set9(t_tag,t_index+1);
 			c_ItemNode t_item=null;
 			boolean t_kept=false;
-			if(t_keep && t_i<m_items.size()){
-				c_ItemNode t_old=m_items.get(t_i);
+			if(t_keep && t_i<m_items.p_Length()){
+				c_ItemNode t_old=m_items.p_Get8(t_i);
 				if(!t_old.p_Destroyed() && t_old.p_Tag()==t_tag){
 					t_item=t_old;
 					t_kept=true;
@@ -150,17 +144,17 @@ class c_ListNode extends c_ScrollNode{
 				}
 				t_item=c_ItemNode.m_CreateListItem(this,t_template,t_i,t_index);
 			}
-			t_item.m_listIndex=t_items.size();
+			t_item.m_listIndex=t_items.p_Length();
 			t_item.m_templateIndex=t_index;
-			t_items.add(t_item);
+			t_items.p_Push(t_item);
 			if(t_scene!=null){
 				t_scene.p_ListSetupItem(t_item,t_index,t_tag,t_kept);
 			}
 		}
 		if(t_keep){
-			for(int t_j=0;t_j<m_items.size();t_j=t_j+1){
-				c_ItemNode t_old=m_items.get(t_j);
-				if(!t_items.contains(t_old) && !t_old.p_Destroyed()){
+			for(int t_j=0;t_j<m_items.p_Length();t_j=t_j+1){
+				c_ItemNode t_old=m_items.p_Get8(t_j);
+				if(!t_items.p_Contains(t_old) && !t_old.p_Destroyed()){
 					t_old.p_Destroy();
 				}
 			}
@@ -177,8 +171,8 @@ class c_ListNode extends c_ScrollNode{
 		if(t_scene==null){
 			return 0;
 		}
-		for(int t_i=0;t_i<m_items.size();t_i=t_i+1){
-			c_ItemNode t_item=m_items.get(t_i);
+		for(int t_i=0;t_i<m_items.p_Length();t_i=t_i+1){
+			c_ItemNode t_item=m_items.p_Get8(t_i);
 			t_scene.p_ListSetupItem(t_item,t_item.m_templateIndex,t_item.p_Tag(),true);
 		}
 		p_LayoutItems();
@@ -188,12 +182,12 @@ class c_ListNode extends c_ScrollNode{
 	 * Items follow one another from the list's start, each as long as it is now.
 	 */
 	final int p_LayoutItems(){
-		int t_count=m_items.size();
+		int t_count=m_items.p_Length();
 		m_itemOffsets=new float[t_count];
 		m_itemSizes=new float[t_count];
 		float t_at=0.0f;
 		for(int t_i=0;t_i<t_count;t_i=t_i+1){
-			c_ItemNode t_item=m_items.get(t_i);
+			c_ItemNode t_item=m_items.p_Get8(t_i);
 			float t_size=m_horizontal?t_item.p_Width():t_item.p_Height();
 			m_itemOffsets[t_i]=t_at;
 			m_itemSizes[t_i]=t_size;
@@ -204,8 +198,8 @@ class c_ListNode extends c_ScrollNode{
 		return 0;
 	}
 	final int p_PlaceItems(){
-		for(int t_i=0;t_i<m_items.size();t_i=t_i+1){
-			c_ItemNode t_item=m_items.get(t_i);
+		for(int t_i=0;t_i<m_items.p_Length();t_i=t_i+1){
+			c_ItemNode t_item=m_items.p_Get8(t_i);
 			float t_at=m_itemOffsets[t_i]-m_offset;
 			if(m_horizontal){
 				t_item.p_SetPosition(t_at+t_item.p_AnchorX()*t_item.p_Width(),t_item.p_AnchorY()*t_item.p_Height());
@@ -216,17 +210,17 @@ class c_ListNode extends c_ScrollNode{
 		return 0;
 	}
 	public final c_BaseNode p_GetItem(int t_index){
-		if(t_index<0 || t_index>=m_items.size()){
+		if(t_index<0 || t_index>=m_items.p_Length()){
 			return null;
 		}
-		return m_items.get(t_index);
+		return m_items.p_Get8(t_index);
 	}
 	/**
 	 * The t_index-th item made from template t_tag, or null.
 	 */
 	public final c_ItemNode p_GetMListItem(int t_tag,int t_index){
-		for(int t_i=0;t_i<m_items.size();t_i=t_i+1){
-			c_ItemNode t_item=m_items.get(t_i);
+		for(int t_i=0;t_i<m_items.p_Length();t_i=t_i+1){
+			c_ItemNode t_item=m_items.p_Get8(t_i);
 			if(t_item.p_Tag()==t_tag && t_item.m_templateIndex==t_index){
 				return t_item;
 			}
@@ -396,7 +390,7 @@ class c_ListNode extends c_ScrollNode{
 	 */
 	@Override
 	public final int p_OnUpdate2(float t_elapsed){
-		if(!m_templateNodes.isEmpty()){
+		if(!m_templateNodes.p_IsEmpty()){
 			p_DropTemplateNodes();
 		}
 		p_UpdateTouch(t_elapsed);
@@ -437,8 +431,8 @@ class c_ListNode extends c_ScrollNode{
 		// call, except one filling an item late (the dictionary, once its definitions arrive).
 		c_Scene t_scene=p_Scene2();
 		if(t_scene!=null){
-			for(int t_i=0;t_i<m_items.size();t_i=t_i+1){
-				c_ItemNode t_item=m_items.get(t_i);
+			for(int t_i=0;t_i<m_items.p_Length();t_i=t_i+1){
+				c_ItemNode t_item=m_items.p_Get8(t_i);
 				if(!t_item.p_Destroyed()){
 					t_scene.p_ListSetupItem(t_item,t_item.m_templateIndex,t_item.p_Tag(),true);
 				}
@@ -520,9 +514,9 @@ class c_ListNode extends c_ScrollNode{
 	@Override
 	public final int p_OnDestroy(){
 		super.p_OnDestroy();
-		m_entries.clear();
-		m_items.clear();
-		m_templateNodes.clear();
+		m_entries.p_Clear();
+		m_items.p_Clear();
+		m_templateNodes.p_Clear();
 		m_itemOffsets=new float[0];
 		m_itemSizes=new float[0];
 		m_horizontal=false;

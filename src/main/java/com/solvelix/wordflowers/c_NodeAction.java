@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-
 /**
  * Timed change applied to a node. Actions form a tree: every node owns a root action
  * (c_BaseNode.p_Actions), and an action may own sub-actions (a pulse runs its legs as child scale
@@ -14,7 +12,7 @@ import java.util.ArrayList;
 class c_NodeAction extends c_ObjectPool implements c_EventParser{
 	c_BaseNode m_node=null;
 	c_NodeAction m_parent=null;
-	ArrayList<c_NodeAction> m_children=null;
+	c_Stack9 m_children=null;
 	int m_type=0;
 	int m_flags=0;
 	float m_delay=.0f;
@@ -66,7 +64,9 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 		if(m_parent==null || m_type==0 || m_parent.m_children==null){
 			return 0;
 		}
-		for(c_NodeAction t_other : new ArrayList<c_NodeAction>(m_parent.m_children)){
+		c_NodeAction[] t_others=m_parent.m_children.p_ToArray();
+		for(int t_i=0;t_i<t_others.length;t_i=t_i+1){
+			c_NodeAction t_other=t_others[t_i];
 			if(t_other!=this && t_other.m_started && !t_other.m_done && (t_other.m_type&m_type)!=0){
 				t_other.p_CleanUp();
 			}
@@ -75,10 +75,10 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 	}
 	public final int p_AddChild(c_NodeAction t_action){
 		if(m_children==null){
-			m_children=new ArrayList<c_NodeAction>();
+			m_children=(new c_Stack9()).m_Stack_new();
 		}
 		t_action.m_parent=this;
-		m_children.add(t_action);
+		m_children.p_Push(t_action);
 		return 0;
 	}
 	public final c_BaseNode p_Node(){
@@ -135,7 +135,8 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 		if(m_children==null){
 			return false;
 		}
-		for(c_NodeAction t_action : m_children){
+		for(int t_i=0;t_i<m_children.p_Length();t_i=t_i+1){
+			c_NodeAction t_action=m_children.p_Get8(t_i);
 			if(t_action.m_done){
 				continue;
 			}
@@ -187,12 +188,12 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 		return 0;
 	}
 	public final int p_UpdateChildren(float t_elapsed){
-		if(m_children==null || m_children.isEmpty()){
+		if(m_children==null || m_children.p_IsEmpty()){
 			return 0;
 		}
 		int t_i=0;
-		while(t_i<m_children.size()){
-			c_NodeAction t_action=m_children.get(t_i);
+		while(t_i<m_children.p_Length()){
+			c_NodeAction t_action=m_children.p_Get8(t_i);
 			t_i+=1;
 			if(!t_action.m_done){
 				t_action.p_Update(t_elapsed);
@@ -205,12 +206,12 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 		if(m_children==null){
 			return 0;
 		}
-		int t_i=m_children.size()-1;
+		int t_i=m_children.p_Length()-1;
 		while(t_i>=0){
-			if(t_i<m_children.size()){
-				c_NodeAction t_action=m_children.get(t_i);
+			if(t_i<m_children.p_Length()){
+				c_NodeAction t_action=m_children.p_Get8(t_i);
 				if(t_action.m_done){
-					m_children.remove(t_i);
+					m_children.p_Remove(t_i);
 					t_action.p_Release();
 				}
 			}
@@ -224,7 +225,9 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 	 */
 	public int p_CleanUp(){
 		if(m_children!=null){
-			for(c_NodeAction t_action : new ArrayList<c_NodeAction>(m_children)){
+			c_NodeAction[] t_actions=m_children.p_ToArray();
+			for(int t_i=0;t_i<t_actions.length;t_i=t_i+1){
+				c_NodeAction t_action=t_actions[t_i];
 				if(!t_action.m_done){
 					t_action.p_CutShort();
 				}
@@ -253,7 +256,9 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 		if(m_children==null){
 			return 0;
 		}
-		for(c_NodeAction t_action : new ArrayList<c_NodeAction>(m_children)){
+		c_NodeAction[] t_actions=m_children.p_ToArray();
+		for(int t_i=0;t_i<t_actions.length;t_i=t_i+1){
+			c_NodeAction t_action=t_actions[t_i];
 			boolean t_match=t_exact?t_action.m_type==t_type:(t_type==0 || (t_action.m_type&t_type)!=0);
 			if(t_match && !t_action.m_done){
 				t_action.p_CutShort();
@@ -270,7 +275,9 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 		if(m_children==null){
 			return 0;
 		}
-		for(c_NodeAction t_action : new ArrayList<c_NodeAction>(m_children)){
+		c_NodeAction[] t_actions=m_children.p_ToArray();
+		for(int t_i=0;t_i<t_actions.length;t_i=t_i+1){
+			c_NodeAction t_action=t_actions[t_i];
 			if(t_action.m_done || t_action.m_delay>.0f){
 				continue;
 			}
@@ -315,11 +322,12 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 	 */
 	public final int p_Release(){
 		if(m_children!=null){
-			for(c_NodeAction t_action : m_children){
+			for(int t_i=0;t_i<m_children.p_Length();t_i=t_i+1){
+				c_NodeAction t_action=m_children.p_Get8(t_i);
 				t_action.m_done=true;
 				t_action.p_Release();
 			}
-			m_children.clear();
+			m_children.p_Clear();
 		}
 		if(m_eventWatcher!=null){
 			m_eventWatcher.p_WatchEventStopAll();

@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-
 /**
  * A screen or dialog. A scene describes its UI in a portrait panel tree (p_PortraitPanel), turns
  * it into nodes under its scene node (p_AutoGenScene) and finds them again by tag (p_GetM*). The
@@ -21,8 +19,8 @@ class c_Scene implements c_EventParser{
 	boolean m_destroyed=false;
 	boolean m_killed=false;
 	boolean m_foreground=false;
-	ArrayList<int[]> m_timerIds=new ArrayList<int[]>();
-	ArrayList<float[]> m_timerTimes=new ArrayList<float[]>();
+	c_Stack450 m_timerIds=(new c_Stack450()).m_Stack_new();
+	c_Stack451 m_timerTimes=(new c_Stack451()).m_Stack_new();
 
 	public final c_Scene m_Scene_new(String t_name){
 		m_name=t_name;
@@ -169,8 +167,10 @@ class c_Scene implements c_EventParser{
 	public final int p_HandleResize(){
 		p_SizeToScreen(.0f);
 		if(m_sceneNode!=null){
-			for(c_BaseNode t_child : new ArrayList<c_BaseNode>(m_sceneNode.m_children)){
-				if(!t_child.p_Destroyed() && !m_sceneNode.m_managedList.contains(t_child)){
+			c_BaseNode[] t_children=m_sceneNode.m_children.p_ToArray();
+			for(int t_i=0;t_i<t_children.length;t_i=t_i+1){
+				c_BaseNode t_child=t_children[t_i];
+				if(!t_child.p_Destroyed() && !m_sceneNode.m_managedList.p_Contains(t_child)){
 					t_child.p_HandleResize();
 				}
 			}
@@ -309,8 +309,8 @@ class c_Scene implements c_EventParser{
 		if(m_mainScene==this){
 			m_mainScene=null;
 		}
-		m_timerIds.clear();
-		m_timerTimes.clear();
+		m_timerIds.p_Clear();
+		m_timerTimes.p_Clear();
 		c_EngineApp.m_RemoveSceneFromList(this);
 		return 0;
 	}
@@ -324,23 +324,23 @@ class c_Scene implements c_EventParser{
 	 * Calls p_OnTimer(t_id) after t_time seconds, again every t_time seconds with t_repeat.
 	 */
 	public final int p_SetTimer(int t_id,float t_time,boolean t_repeat){
-		for(int t_i=0;t_i<m_timerIds.size();t_i++){
-			if(m_timerIds.get(t_i)[0]==t_id){
-				m_timerIds.get(t_i)[1]=t_repeat?1:0;
-				m_timerTimes.get(t_i)[0]=t_time;
-				m_timerTimes.get(t_i)[1]=t_time;
+		for(int t_i=0;t_i<m_timerIds.p_Length();t_i=t_i+1){
+			if(m_timerIds.p_Get8(t_i)[0]==t_id){
+				m_timerIds.p_Get8(t_i)[1]=t_repeat?1:0;
+				m_timerTimes.p_Get8(t_i)[0]=t_time;
+				m_timerTimes.p_Get8(t_i)[1]=t_time;
 				return 0;
 			}
 		}
-		m_timerIds.add(new int[]{t_id,t_repeat?1:0});
-		m_timerTimes.add(new float[]{t_time,t_time});
+		m_timerIds.p_Push(new int[]{t_id,t_repeat?1:0});
+		m_timerTimes.p_Push(new float[]{t_time,t_time});
 		return 0;
 	}
 	public final int p_ClearTimer(int t_id){
-		for(int t_i=0;t_i<m_timerIds.size();t_i++){
-			if(m_timerIds.get(t_i)[0]==t_id){
-				m_timerIds.remove(t_i);
-				m_timerTimes.remove(t_i);
+		for(int t_i=0;t_i<m_timerIds.p_Length();t_i=t_i+1){
+			if(m_timerIds.p_Get8(t_i)[0]==t_id){
+				m_timerIds.p_Remove(t_i);
+				m_timerTimes.p_Remove(t_i);
 				return 0;
 			}
 		}
@@ -348,32 +348,32 @@ class c_Scene implements c_EventParser{
 	}
 	final int p_UpdateTimers(float t_elapsed){
 		int t_i=0;
-		ArrayList<Integer> t_fired=null;
-		while(t_i<m_timerIds.size()){
-			float[] t_time=m_timerTimes.get(t_i);
+		c_IntStack t_fired=null;
+		while(t_i<m_timerIds.p_Length()){
+			float[] t_time=m_timerTimes.p_Get8(t_i);
 			t_time[0]-=t_elapsed;
 			if(t_time[0]<=.0f){
 				if(t_fired==null){
-					t_fired=new ArrayList<Integer>();
+					t_fired=(new c_IntStack()).m_IntStack_new2();
 				}
-				t_fired.add(m_timerIds.get(t_i)[0]);
-				if(m_timerIds.get(t_i)[1]!=0 && t_time[1]>.0f){
+				t_fired.p_Push11(m_timerIds.p_Get8(t_i)[0]);
+				if(m_timerIds.p_Get8(t_i)[1]!=0 && t_time[1]>.0f){
 					t_time[0]+=t_time[1];
 					t_i+=1;
 				}else{
-					m_timerIds.remove(t_i);
-					m_timerTimes.remove(t_i);
+					m_timerIds.p_Remove(t_i);
+					m_timerTimes.p_Remove(t_i);
 				}
 			}else{
 				t_i+=1;
 			}
 		}
 		if(t_fired!=null){
-			for(Integer t_id : t_fired){
+			for(int t_j=0;t_j<t_fired.p_Length();t_j=t_j+1){
 				if(m_destroyed){
 					break;
 				}
-				p_OnTimer(t_id);
+				p_OnTimer(t_fired.p_Get8(t_j));
 			}
 		}
 		return 0;

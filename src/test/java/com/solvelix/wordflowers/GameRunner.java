@@ -256,8 +256,8 @@ class GameRunner {
 		if(t_class.isInstance(t_node)){
 			return t_node;
 		}
-		for(int t_i=t_node.m_children.size()-1;t_i>=0;t_i--){
-			c_BaseNode t_found=findType(t_node.m_children.get(t_i),t_class);
+		for(int t_i=t_node.m_children.p_Length()-1;t_i>=0;t_i--){
+			c_BaseNode t_found=findType(t_node.m_children.p_Get8(t_i),t_class);
 			if(t_found!=null){
 				return t_found;
 			}
@@ -278,8 +278,8 @@ class GameRunner {
 				return t_at;
 			}
 		}
-		for(int t_i=t_node.m_children.size()-1;t_i>=0;t_i--){
-			float[] t_found=findLink(t_node.m_children.get(t_i),t_name);
+		for(int t_i=t_node.m_children.p_Length()-1;t_i>=0;t_i--){
+			float[] t_found=findLink(t_node.m_children.p_Get8(t_i),t_name);
 			if(t_found!=null){
 				return t_found;
 			}
@@ -291,8 +291,8 @@ class GameRunner {
 		if(t_node==null || !t_node.p_VisibleInTree()){
 			return null;
 		}
-		for(int t_i=t_node.m_children.size()-1;t_i>=0;t_i--){
-			c_BaseNode t_found=find(t_node.m_children.get(t_i),t_text);
+		for(int t_i=t_node.m_children.p_Length()-1;t_i>=0;t_i--){
+			c_BaseNode t_found=find(t_node.m_children.p_Get8(t_i),t_text);
 			if(t_found!=null){
 				return t_found;
 			}
@@ -410,7 +410,7 @@ class GameRunner {
 				}
 			}
 		}
-		for(c_BaseNode t_child : t_node.m_children){
+		for(c_BaseNode t_child : t_node.m_children.p_ToArray()){
 			describe(t_child,t_out);
 		}
 	}

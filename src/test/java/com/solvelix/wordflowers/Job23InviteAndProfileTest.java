@@ -48,7 +48,7 @@ public class Job23InviteAndProfileTest {
 		if(t_node instanceof c_ButtonNode && t_node.m_tag==87 && t_node.p_UserInt2()!=t_current && t_node.p_UserInt2()>0){
 			return (c_ButtonNode)t_node;
 		}
-		for(c_BaseNode t_child : t_node.m_children){
+		for(c_BaseNode t_child : t_node.m_children.p_ToArray()){
 			c_ButtonNode t_found=otherPortrait(t_child,t_current);
 			if(t_found!=null){
 				return t_found;

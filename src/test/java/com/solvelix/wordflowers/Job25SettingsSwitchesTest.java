@@ -40,7 +40,7 @@ public class Job25SettingsSwitchesTest {
 		if(t_node instanceof c_ButtonNode && t_node.m_tag==t_tag){
 			return t_node;
 		}
-		for(c_BaseNode t_child : t_node.m_children){
+		for(c_BaseNode t_child : t_node.m_children.p_ToArray()){
 			c_BaseNode t_found=button(t_child,t_tag);
 			if(t_found!=null){
 				return t_found;
