@@ -1,8 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-import java.util.Calendar;
-
 /**
  * The player's saved data: numbered items (coins, settings switches, hint counts, remote tuning
  * values ...), flags, tutorials, the player's progress (c_GamePlayer), daily puzzle, news, offers
@@ -67,10 +64,10 @@ class c_AppData extends c_EnAppData{
 	static boolean m_allowEarnedCoinOffersButton;
 	static boolean m_wcInstalled;
 	static boolean m_wcAdTapped;
-	static ArrayList<c_Offer> m_offers;
-	static ArrayList<c_OfferCooldown> m_offerCooldowns;
-	static ArrayList<c_Purchase> m_purchases;
-	static ArrayList<String> m_announcementsShown;
+	static c_Stack500 m_offers;
+	static c_Stack501 m_offerCooldowns;
+	static c_Stack502 m_purchases;
+	static c_Stack m_announcementsShown;
 	static boolean m_announcementShownThisSession;
 	static c_AnnouncementPopupConfigData m_announcementConfig;
 	static c_AdsCooldownConfigData m_adsCooldownConfig;
@@ -113,8 +110,8 @@ class c_AppData extends c_EnAppData{
 			{75,5},{90,12},{91,8},{95,1},{119,10},{103,20},{104,3},{106,1},{107,1},{108,1},{154,100},{155,1500},{158,50},{160,60},{163,30},
 			{164,10},{165,50}
 		};
-		for(int[] t_d : t_defaults){
-			m_items[t_d[0]]=t_d[1];
+		for(int t_i2=0;t_i2<t_defaults.length;t_i2=t_i2+1){
+			m_items[t_defaults[t_i2][0]]=t_defaults[t_i2][1];
 		}
 		// consent to tracking is on unless the player turns it off
 		m_flags[2]=true;
@@ -156,10 +153,10 @@ class c_AppData extends c_EnAppData{
 		m_allowEarnedCoinOffersButton=true;
 		m_wcInstalled=false;
 		m_wcAdTapped=false;
-		m_offers=new ArrayList<c_Offer>();
-		m_offerCooldowns=new ArrayList<c_OfferCooldown>();
-		m_purchases=new ArrayList<c_Purchase>();
-		m_announcementsShown=new ArrayList<String>();
+		m_offers=new c_Stack500().m_Stack_new();
+		m_offerCooldowns=new c_Stack501().m_Stack_new();
+		m_purchases=new c_Stack502().m_Stack_new();
+		m_announcementsShown=new c_Stack().m_Stack_new();
 		m_announcementShownThisSession=false;
 		m_announcementConfig=null;
 		m_adsCooldownConfig=null;
@@ -269,23 +266,23 @@ class c_AppData extends c_EnAppData{
 		t_root.p_Set6("wci",m_wcInstalled);
 		t_root.p_Set6("wct",m_wcAdTapped);
 		c_EnJsonArray t_offers=new c_EnJsonArray().m_EnJsonArray_new();
-		for(c_Offer t_o : m_offers){
-			t_offers.p_Add(t_o.p_CreateJson());
+		for(int t_i4=0;t_i4<m_offers.m_length;t_i4=t_i4+1){
+			t_offers.p_Add(m_offers.p_Get8(t_i4).p_CreateJson());
 		}
 		t_root.p_Set("of",t_offers);
 		c_EnJsonArray t_cools=new c_EnJsonArray().m_EnJsonArray_new();
-		for(c_OfferCooldown t_c : m_offerCooldowns){
-			t_cools.p_Add(t_c.p_CreateJson());
+		for(int t_i5=0;t_i5<m_offerCooldowns.m_length;t_i5=t_i5+1){
+			t_cools.p_Add(m_offerCooldowns.p_Get8(t_i5).p_CreateJson());
 		}
 		t_root.p_Set("oc",t_cools);
 		c_EnJsonArray t_purs=new c_EnJsonArray().m_EnJsonArray_new();
-		for(c_Purchase t_p : m_purchases){
-			t_purs.p_Add(t_p.p_CreateJson());
+		for(int t_i6=0;t_i6<m_purchases.m_length;t_i6=t_i6+1){
+			t_purs.p_Add(m_purchases.p_Get8(t_i6).p_CreateJson());
 		}
 		t_root.p_Set("pu",t_purs);
 		c_EnJsonArray t_ann=new c_EnJsonArray().m_EnJsonArray_new();
-		for(String t_a : m_announcementsShown){
-			t_ann.p_Add6(t_a);
+		for(int t_i7=0;t_i7<m_announcementsShown.m_length;t_i7=t_i7+1){
+			t_ann.p_Add6(m_announcementsShown.p_Get8(t_i7));
 		}
 		t_root.p_Set("an",t_ann);
 		if(m_localStoreVariant!=null){
@@ -349,10 +346,10 @@ class c_AppData extends c_EnAppData{
 			m_dailyRewardDay=t_root.p_Get5("drd",m_dailyRewardDay);
 			m_dailyPuzzleData=t_root.p_Get2("dpd","");
 			m_dailyPuzzleStars=t_root.p_Get2("dps","");
-			try{
-				m_dailyCollections=Long.parseLong(t_root.p_Get2("dcl","0"));
-			}catch(NumberFormatException t_ex){
-				m_dailyCollections=0L;
+			String t_dcl=t_root.p_Get2("dcl","0");
+			m_dailyCollections=0L;
+			if(c_Util.m_IsLongText(t_dcl,10)){
+				m_dailyCollections=Long.parseLong(t_dcl);
 			}
 			m_dailyPuzzlePlayedDay=t_root.p_Get5("dpp",0);
 			m_skippedNext=t_root.p_Get5("sn",0);
@@ -367,41 +364,41 @@ class c_AppData extends c_EnAppData{
 			m_doubleBonusOffersShown=t_root.p_Get5("dbs",0);
 			m_wcInstalled=t_root.p_Get6("wci",false);
 			m_wcAdTapped=t_root.p_Get6("wct",false);
-			m_offers.clear();
+			m_offers.p_Clear();
 			c_EnJsonArray t_offers=t_root.p_GetArray("of");
 			if(t_offers!=null){
 				for(int t_i4=0;t_i4<t_offers.p_Length();t_i4=t_i4+1){
 					c_EnJsonObject t_o=t_offers.p_GetObject2(t_i4);
 					if(t_o!=null){
-						m_offers.add(new c_Offer().m_Offer_new(t_o));
+						m_offers.p_Push(new c_Offer().m_Offer_new(t_o));
 					}
 				}
 			}
-			m_offerCooldowns.clear();
+			m_offerCooldowns.p_Clear();
 			c_EnJsonArray t_cools=t_root.p_GetArray("oc");
 			if(t_cools!=null){
 				for(int t_i5=0;t_i5<t_cools.p_Length();t_i5=t_i5+1){
 					c_EnJsonObject t_c=t_cools.p_GetObject2(t_i5);
 					if(t_c!=null){
-						m_offerCooldowns.add(new c_OfferCooldown().m_OfferCooldown_new(t_c));
+						m_offerCooldowns.p_Push(new c_OfferCooldown().m_OfferCooldown_new(t_c));
 					}
 				}
 			}
-			m_purchases.clear();
+			m_purchases.p_Clear();
 			c_EnJsonArray t_purs=t_root.p_GetArray("pu");
 			if(t_purs!=null){
 				for(int t_i6=0;t_i6<t_purs.p_Length();t_i6=t_i6+1){
 					c_EnJsonObject t_p=t_purs.p_GetObject2(t_i6);
 					if(t_p!=null){
-						m_purchases.add(new c_Purchase().m_Purchase_new(t_p));
+						m_purchases.p_Push(new c_Purchase().m_Purchase_new(t_p));
 					}
 				}
 			}
-			m_announcementsShown.clear();
+			m_announcementsShown.p_Clear();
 			c_EnJsonArray t_ann=t_root.p_GetArray("an");
 			if(t_ann!=null){
 				for(int t_i7=0;t_i7<t_ann.p_Length();t_i7=t_i7+1){
-					m_announcementsShown.add(t_ann.p_GetString2(t_i7,""));
+					m_announcementsShown.p_Push(t_ann.p_GetString2(t_i7,""));
 				}
 			}
 			m_localStoreVariant=t_root.p_GetObject("lsv");
@@ -686,7 +683,9 @@ class c_AppData extends c_EnAppData{
 		if(t_list.length()==0){
 			return false;
 		}
-		for(String t_s : t_list.split(",")){
+		String[] t_parts=t_list.split(",");
+		for(int t_i=0;t_i<t_parts.length;t_i=t_i+1){
+			String t_s=t_parts[t_i];
 			if(t_s.trim().length()!=0 && c_Util.m_StrToInt(t_s)==t_value){
 				return true;
 			}
@@ -776,8 +775,8 @@ class c_AppData extends c_EnAppData{
 	 */
 	public static boolean m_CheckStringForNoProfanity(String t_text){
 		String t_plain=t_text.toLowerCase().replaceAll("[^a-z]","");
-		for(String t_bad : m_BANNED){
-			if(t_plain.contains(t_bad)){
+		for(int t_i=0;t_i<m_BANNED.length;t_i=t_i+1){
+			if(t_plain.contains(m_BANNED[t_i])){
 				return false;
 			}
 		}
@@ -1029,9 +1028,15 @@ class c_AppData extends c_EnAppData{
 	// ---- rewards ----
 
 	static int m_DayNumber(int t_utc){
-		Calendar t_cal=Calendar.getInstance();
-		t_cal.setTimeInMillis(t_utc*1000L);
-		return t_cal.get(Calendar.YEAR)*1000+t_cal.get(Calendar.DAY_OF_YEAR);
+		int[] t_date=c_Util.m_LocalDate(t_utc);
+		int t_year=t_date[0];
+		// day of the (Gregorian) year from month and day
+		int[] t_before={0,31,59,90,120,151,181,212,243,273,304,334};
+		int t_day=t_before[t_date[1]-1]+t_date[2];
+		if(t_date[1]>2 && (t_year%4==0 && t_year%100!=0 || t_year%400==0)){
+			t_day+=1;
+		}
+		return t_year*1000+t_day;
 	}
 	/**
 	 * One daily reward per local day, from the day after install.
@@ -1230,12 +1235,13 @@ class c_AppData extends c_EnAppData{
 	}
 	public static int m_AddProductToPurchases(c_AppStoreProduct t_product){
 		m_Ensure();
-		m_purchases.add(new c_Purchase().m_Purchase_new2(t_product));
+		m_purchases.p_Push(new c_Purchase().m_Purchase_new2(t_product));
 		m_RequestSave(true);
 		return 0;
 	}
 	static c_Offer m_FindOffer(String t_id){
-		for(c_Offer t_o : m_offers){
+		for(int t_i=0;t_i<m_offers.m_length;t_i=t_i+1){
+			c_Offer t_o=m_offers.p_Get8(t_i);
 			if(t_o.m_ProductID.compareTo(t_id)==0){
 				return t_o;
 			}
@@ -1246,18 +1252,18 @@ class c_AppData extends c_EnAppData{
 	 * Expired offers go, each starting its product's cooldown.
 	 */
 	static void m_DropExpiredOffers(){
-		for(int t_i=m_offers.size()-1;t_i>=0;t_i=t_i-1){
-			c_Offer t_o=m_offers.get(t_i);
+		for(int t_i=m_offers.m_length-1;t_i>=0;t_i=t_i-1){
+			c_Offer t_o=m_offers.p_Get8(t_i);
 			if(t_o.p_Expired()){
-				m_offers.remove(t_i);
+				m_offers.p_Remove(t_i);
 				m_StartCooldown(c_AppStore.m_GetProduct2(t_o.m_ProductID));
 				m_RequestSave(false);
 			}
 		}
-		for(int t_j=m_offerCooldowns.size()-1;t_j>=0;t_j=t_j-1){
-			c_OfferCooldown t_c=m_offerCooldowns.get(t_j);
+		for(int t_j=m_offerCooldowns.m_length-1;t_j>=0;t_j=t_j-1){
+			c_OfferCooldown t_c=m_offerCooldowns.p_Get8(t_j);
 			if(!t_c.p_Indefinite() && t_c.p_Expired()){
-				m_offerCooldowns.remove(t_j);
+				m_offerCooldowns.p_Remove(t_j);
 			}
 		}
 	}
@@ -1265,16 +1271,18 @@ class c_AppData extends c_EnAppData{
 		if(t_product==null){
 			return;
 		}
-		for(c_OfferCooldown t_c : m_offerCooldowns){
+		for(int t_i=0;t_i<m_offerCooldowns.m_length;t_i=t_i+1){
+			c_OfferCooldown t_c=m_offerCooldowns.p_Get8(t_i);
 			if(t_c.m_Sku.compareTo(t_product.m_Sku)==0){
 				t_c.p_Update5(t_product);
 				return;
 			}
 		}
-		m_offerCooldowns.add(new c_OfferCooldown().m_OfferCooldown_new2(t_product));
+		m_offerCooldowns.p_Push(new c_OfferCooldown().m_OfferCooldown_new2(t_product));
 	}
 	static boolean m_CoolingDown(c_AppStoreProduct t_product){
-		for(c_OfferCooldown t_c : m_offerCooldowns){
+		for(int t_i=0;t_i<m_offerCooldowns.m_length;t_i=t_i+1){
+			c_OfferCooldown t_c=m_offerCooldowns.p_Get8(t_i);
 			if(t_c.m_Sku.compareTo(t_product.m_Sku)==0){
 				return true;
 			}
@@ -1287,8 +1295,8 @@ class c_AppData extends c_EnAppData{
 	}
 	static int m_PurchaseCount(String t_sku){
 		int t_n=0;
-		for(c_Purchase t_p : m_purchases){
-			if(t_p.m_Sku.compareTo(t_sku)==0){
+		for(int t_i=0;t_i<m_purchases.m_length;t_i=t_i+1){
+			if(m_purchases.p_Get8(t_i).m_Sku.compareTo(t_sku)==0){
 				t_n+=1;
 			}
 		}
@@ -1302,7 +1310,8 @@ class c_AppData extends c_EnAppData{
 	public static String m_GetOfferProductID(){
 		m_Ensure();
 		m_DropExpiredOffers();
-		for(c_Offer t_o : m_offers){
+		for(int t_j=0;t_j<m_offers.m_length;t_j=t_j+1){
+			c_Offer t_o=m_offers.p_Get8(t_j);
 			c_AppStoreProduct t_p=c_AppStore.m_GetProduct2(t_o.m_ProductID);
 			if(t_p!=null && t_p.p_Valid()){
 				return t_o.m_ProductID;
@@ -1322,12 +1331,12 @@ class c_AppData extends c_EnAppData{
 			}
 			int t_duration=t_p2.m_Duration>0 ? t_p2.m_Duration : 86400;
 			c_Offer t_offer=new c_Offer().m_Offer_new2(t_p2.m_ID,c_Util.m_UTCTime()+t_duration,!t_p2.m_Announce);
-			m_offers.add(t_offer);
+			m_offers.p_Push(t_offer);
 			if(t_p2.p_Valid()){
 				m_RequestSave(false);
 				return t_offer.m_ProductID;
 			}
-			m_offers.remove(t_offer);
+			m_offers.p_RemoveFirst(t_offer);
 		}
 		return "";
 	}
@@ -1361,11 +1370,11 @@ class c_AppData extends c_EnAppData{
 	 */
 	public static int m_SetOfferAccepted(String t_id){
 		m_Ensure();
-		for(int t_i=m_offers.size()-1;t_i>=0;t_i=t_i-1){
-			c_Offer t_o=m_offers.get(t_i);
+		for(int t_i=m_offers.m_length-1;t_i>=0;t_i=t_i-1){
+			c_Offer t_o=m_offers.p_Get8(t_i);
 			c_AppStoreProduct t_p=c_AppStore.m_GetProduct2(t_o.m_ProductID);
 			if(t_o.m_ProductID.compareTo(t_id)==0 || t_p!=null && t_p.m_Sku.compareTo(t_id)==0){
-				m_offers.remove(t_i);
+				m_offers.p_Remove(t_i);
 				m_StartCooldown(t_p);
 				m_RequestSave(true);
 			}
@@ -1377,7 +1386,8 @@ class c_AppData extends c_EnAppData{
 	 */
 	public static boolean m_GetRemoveAdsOfferEnabled(){
 		m_Ensure();
-		for(c_Offer t_o : m_offers){
+		for(int t_i=0;t_i<m_offers.m_length;t_i=t_i+1){
+			c_Offer t_o=m_offers.p_Get8(t_i);
 			if(t_o.p_Expired()){
 				continue;
 			}
@@ -1559,15 +1569,15 @@ class c_AppData extends c_EnAppData{
 			return false;
 		}
 		String t_id=t_cfg.p_AnnouncementId();
-		if(t_id.length()==0 || m_announcementsShown.contains(t_id)){
+		if(t_id.length()==0 || m_announcementsShown.p_Contains(t_id)){
 			return false;
 		}
 		return c_Util.m_UTCTime()>=t_cfg.p_EffectiveDateUtc();
 	}
 	public static int m_SetAnnouncementPopupShown(String t_id){
 		m_Ensure();
-		if(!m_announcementsShown.contains(t_id)){
-			m_announcementsShown.add(t_id);
+		if(!m_announcementsShown.p_Contains(t_id)){
+			m_announcementsShown.p_Push(t_id);
 			m_RequestSave(true);
 		}
 		return 0;

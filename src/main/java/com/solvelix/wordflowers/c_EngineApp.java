@@ -7,7 +7,6 @@ import android.util.DisplayMetrics;
 import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
-import java.util.ArrayList;
 
 /**
  * The app behind the scenes. It keeps the scene list, runs every scene each frame (timers,
@@ -20,7 +19,7 @@ class c_EngineApp extends c_App{
 	static final float m_BASE_HEIGHT=960.0f;
 
 	static c_EnList3 m_scenes=new c_EnList3().m_EnList_new();
-	static ArrayList<c_Scene> m_pendingDestroy=new ArrayList<c_Scene>();
+	static c_Stack7 m_pendingDestroy=new c_Stack7().m_Stack_new();
 	static c_BaseNode m_touchNode;
 	static c_Scene m_touchScene;
 	static boolean m_touchWasDown;
@@ -81,7 +80,9 @@ class c_EngineApp extends c_App{
 		}
 		m_UpdateTouch();
 		m_UpdateKeys();
-		for(c_Scene t_scene : m_SortedScenes()){
+		c_Stack7 t_sorted=m_SortedScenes();
+		for(int t_i=0;t_i<t_sorted.m_length;t_i=t_i+1){
+			c_Scene t_scene=t_sorted.p_Get8(t_i);
 			if(!t_scene.m_killed && !t_scene.p_Destroyed()){
 				t_scene.p_Update(m_elapsed);
 			}
@@ -97,9 +98,10 @@ class c_EngineApp extends c_App{
 	@Override
 	public int p_OnRender(){
 		bb_graphics_wrappedmojo2.g_Cls(0.0f,0.0f,0.0f);
-		ArrayList<Object> t_layers=m_Layers();
+		c_Stack350 t_layers=m_Layers();
 		c_RenderNode.m_BeginChain();
-		for(Object t_layer : t_layers){
+		for(int t_i=0;t_i<t_layers.m_length;t_i=t_i+1){
+			Object t_layer=t_layers.p_Get8(t_i);
 			if(t_layer instanceof c_Scene){
 				c_Scene t_scene=(c_Scene)t_layer;
 				if(t_scene.m_sceneNode!=null){
@@ -149,7 +151,9 @@ class c_EngineApp extends c_App{
 		m_touchNode=null;
 		m_touchScene=null;
 		m_touchWasDown=false;
-		for(c_Scene t_scene : m_SortedScenes()){
+		c_Stack7 t_sorted=m_SortedScenes();
+		for(int t_i=0;t_i<t_sorted.m_length;t_i=t_i+1){
+			c_Scene t_scene=t_sorted.p_Get8(t_i);
 			if(!t_scene.p_Destroyed()){
 				t_scene.p_OnSuspend();
 			}
@@ -167,7 +171,9 @@ class c_EngineApp extends c_App{
 			m_sendPending=false;
 			m_sendResponse=1;
 		}
-		for(c_Scene t_scene : m_SortedScenes()){
+		c_Stack7 t_sorted=m_SortedScenes();
+		for(int t_i=0;t_i<t_sorted.m_length;t_i=t_i+1){
+			c_Scene t_scene=t_sorted.p_Get8(t_i);
 			if(!t_scene.p_Destroyed()){
 				t_scene.p_OnResume();
 			}
@@ -177,7 +183,9 @@ class c_EngineApp extends c_App{
 	@Override
 	public int p_OnResize(){
 		m_UpdateDeviceMetrics();
-		for(c_Scene t_scene : m_SortedScenes()){
+		c_Stack7 t_sorted=m_SortedScenes();
+		for(int t_i=0;t_i<t_sorted.m_length;t_i=t_i+1){
+			c_Scene t_scene=t_sorted.p_Get8(t_i);
 			if(!t_scene.p_Destroyed() && t_scene.m_sceneNode!=null){
 				t_scene.p_HandleResize();
 			}
@@ -233,8 +241,8 @@ class c_EngineApp extends c_App{
 		}
 		if(t_destroy){
 			t_scene.m_killed=true;
-			if(!m_pendingDestroy.contains(t_scene)){
-				m_pendingDestroy.add(t_scene);
+			if(!m_pendingDestroy.p_Contains(t_scene)){
+				m_pendingDestroy.p_Push(t_scene);
 			}
 		}
 		return 0;
@@ -250,8 +258,9 @@ class c_EngineApp extends c_App{
 		return 0;
 	}
 	static int m_DestroyPending(){
-		while(!m_pendingDestroy.isEmpty()){
-			c_Scene t_scene=m_pendingDestroy.remove(0);
+		while(!m_pendingDestroy.p_IsEmpty()){
+			c_Scene t_scene=m_pendingDestroy.p_Get8(0);
+			m_pendingDestroy.p_Remove(0);
 			t_scene.p_Destroy();
 		}
 		return 0;
@@ -262,49 +271,57 @@ class c_EngineApp extends c_App{
 	/**
 	 * The live scenes in Z order, lowest first; equal Z keeps the order they were added in.
 	 */
-	static ArrayList<c_Scene> m_SortedScenes(){
-		ArrayList<c_Scene> t_sorted=new ArrayList<c_Scene>();
+	static c_Stack7 m_SortedScenes(){
+		c_Stack7 t_sorted=new c_Stack7().m_Stack_new();
 		c_Enumerator5 t_e=m_scenes.p_ObjectEnumerator();
 		while(t_e.p_HasNext()){
 			c_Scene t_scene=t_e.p_NextObject();
 			if(!t_scene.m_killed && !t_scene.p_Destroyed()){
-				t_sorted.add(t_scene);
+				// goes in after every scene of lower or equal Z
+				int t_at=t_sorted.m_length;
+				while(t_at>0 && t_sorted.p_Get8(t_at-1).p_GetSceneZOrder()>t_scene.p_GetSceneZOrder()){
+					t_at-=1;
+				}
+				t_sorted.p_Insert(t_at,t_scene);
 			}
 		}
-		java.util.Collections.sort(t_sorted,new java.util.Comparator<c_Scene>(){
-			public int compare(c_Scene t_a,c_Scene t_b){
-				return Integer.compare(t_a.p_GetSceneZOrder(),t_b.p_GetSceneZOrder());
-			}
-		});
 		return t_sorted;
 	}
 	/**
 	 * The draw order: scenes and global-Z nodes by Z, scenes first at equal Z.
 	 */
-	static ArrayList<Object> m_Layers(){
-		ArrayList<c_Scene> t_scenes=m_SortedScenes();
-		ArrayList<c_BaseNode> t_globals=new ArrayList<c_BaseNode>();
-		for(c_Scene t_scene : t_scenes){
+	static c_Stack350 m_Layers(){
+		c_Stack7 t_scenes=m_SortedScenes();
+		// c_BaseNode.p_CollectGlobalZ fills a java.util list
+		java.util.ArrayList<c_BaseNode> t_found=new java.util.ArrayList<c_BaseNode>();
+		for(int t_i=0;t_i<t_scenes.m_length;t_i=t_i+1){
+			c_Scene t_scene=t_scenes.p_Get8(t_i);
 			if(t_scene.m_sceneNode!=null){
-				t_scene.m_sceneNode.p_CollectGlobalZ(t_globals);
+				t_scene.m_sceneNode.p_CollectGlobalZ(t_found);
 			}
 		}
-		java.util.Collections.sort(t_globals,new java.util.Comparator<c_BaseNode>(){
-			public int compare(c_BaseNode t_a,c_BaseNode t_b){
-				return Integer.compare(t_a.p_GlobalZ2(),t_b.p_GlobalZ2());
+		// sorted by global Z, equal Z in the order found
+		c_Stack12 t_globals=new c_Stack12().m_Stack_new();
+		for(int t_i2=0;t_i2<t_found.size();t_i2=t_i2+1){
+			c_BaseNode t_node=t_found.get(t_i2);
+			int t_at=t_globals.m_length;
+			while(t_at>0 && t_globals.p_Get8(t_at-1).p_GlobalZ2()>t_node.p_GlobalZ2()){
+				t_at-=1;
 			}
-		});
-		ArrayList<Object> t_layers=new ArrayList<Object>();
+			t_globals.p_Insert(t_at,t_node);
+		}
+		c_Stack350 t_layers=new c_Stack350().m_Stack_new();
 		int t_g=0;
-		for(c_Scene t_scene : t_scenes){
-			while(t_g<t_globals.size() && t_globals.get(t_g).p_GlobalZ2()<t_scene.p_GetSceneZOrder()){
-				t_layers.add(t_globals.get(t_g));
+		for(int t_i3=0;t_i3<t_scenes.m_length;t_i3=t_i3+1){
+			c_Scene t_scene=t_scenes.p_Get8(t_i3);
+			while(t_g<t_globals.m_length && t_globals.p_Get8(t_g).p_GlobalZ2()<t_scene.p_GetSceneZOrder()){
+				t_layers.p_Push(t_globals.p_Get8(t_g));
 				t_g+=1;
 			}
-			t_layers.add(t_scene);
+			t_layers.p_Push(t_scene);
 		}
-		while(t_g<t_globals.size()){
-			t_layers.add(t_globals.get(t_g));
+		while(t_g<t_globals.m_length){
+			t_layers.p_Push(t_globals.p_Get8(t_g));
 			t_g+=1;
 		}
 		return t_layers;
@@ -316,9 +333,9 @@ class c_EngineApp extends c_App{
 	 * Offers the back key to the scenes from the top down until one takes it: 1 when one did.
 	 */
 	public static int m_CallOnBack(){
-		ArrayList<c_Scene> t_scenes=m_SortedScenes();
-		for(int t_i=t_scenes.size()-1;t_i>=0;t_i--){
-			c_Scene t_scene=t_scenes.get(t_i);
+		c_Stack7 t_scenes=m_SortedScenes();
+		for(int t_i=t_scenes.m_length-1;t_i>=0;t_i--){
+			c_Scene t_scene=t_scenes.p_Get8(t_i);
 			if(!t_scene.p_Destroyed() && t_scene.p_OnBack()){
 				return 1;
 			}
@@ -335,9 +352,9 @@ class c_EngineApp extends c_App{
 				t_char=bb_input.g_GetChar();
 				continue;
 			}
-			ArrayList<c_Scene> t_scenes=m_SortedScenes();
-			for(int t_i=t_scenes.size()-1;t_i>=0;t_i--){
-				c_Scene t_scene=t_scenes.get(t_i);
+			c_Stack7 t_scenes=m_SortedScenes();
+			for(int t_i=t_scenes.m_length-1;t_i>=0;t_i--){
+				c_Scene t_scene=t_scenes.p_Get8(t_i);
 				if(t_scene.p_GetTouchable() && t_scene.p_OnKeyboardInput(t_text)){
 					break;
 				}
@@ -387,9 +404,9 @@ class c_EngineApp extends c_App{
 	static int m_StartTouch(float t_x,float t_y){
 		m_touchNode=null;
 		m_touchScene=null;
-		ArrayList<Object> t_layers=m_Layers();
-		for(int t_i=t_layers.size()-1;t_i>=0;t_i--){
-			Object t_layer=t_layers.get(t_i);
+		c_Stack350 t_layers=m_Layers();
+		for(int t_i=t_layers.m_length-1;t_i>=0;t_i--){
+			Object t_layer=t_layers.p_Get8(t_i);
 			if(t_layer instanceof c_BaseNode){
 				c_BaseNode t_global=(c_BaseNode)t_layer;
 				c_Scene t_owner=t_global.p_Scene2();

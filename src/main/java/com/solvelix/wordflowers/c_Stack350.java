@@ -1,7 +1,8 @@
 package com.solvelix.wordflowers;
 
 /**
- * Monkey Stack of platform objects (callbacks and listeners handed over by Java APIs).
+ * Monkey Stack of objects: platform objects (callbacks and listeners handed over by Java APIs), or
+ * the engine's draw layers (scenes and nodes, c_EngineApp.m_Layers).
  */
 class c_Stack350 extends MonkeyStackBase<Object>{
 	public c_Stack350(){

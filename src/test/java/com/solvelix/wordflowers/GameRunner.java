@@ -216,7 +216,7 @@ class GameRunner {
 	}
 
 	List<c_Scene> scenesTopFirst(){
-		List<c_Scene> t_scenes=new ArrayList<c_Scene>(c_EngineApp.m_SortedScenes());
+		List<c_Scene> t_scenes=new ArrayList<c_Scene>(java.util.Arrays.asList(c_EngineApp.m_SortedScenes().p_ToArray()));
 		java.util.Collections.reverse(t_scenes);
 		List<c_Scene> t_shown=new ArrayList<c_Scene>();
 		for(c_Scene t_scene : t_scenes){
