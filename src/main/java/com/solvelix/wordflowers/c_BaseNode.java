@@ -1,7 +1,5 @@
 package com.solvelix.wordflowers;
 
-import java.util.ArrayList;
-
 /**
  * Scene graph node. A node has a position (its pivot, at anchor x/y of its own box), a size,
  * scale, rotation, alpha and color, a list of child nodes drawn in local-Z order, a root action
@@ -1324,14 +1322,14 @@ class c_BaseNode extends c_ObjectPool{
 	/**
 	 * Collects the visible nodes of this subtree that have a global Z.
 	 */
-	public final int p_CollectGlobalZ(ArrayList<c_BaseNode> t_out){
+	public final int p_CollectGlobalZ(c_Stack12 t_out){
 		if(m_destroyed || !m_visible){
 			return 0;
 		}
 		for(int t_i=0;t_i<m_children.p_Length();t_i=t_i+1){
 			c_BaseNode t_child=m_children.p_Get8(t_i);
 			if(t_child.m_globalZ>0 && t_child.m_visible && !t_child.m_destroyed){
-				t_out.add(t_child);
+				t_out.p_Push(t_child);
 			}
 			t_child.p_CollectGlobalZ(t_out);
 		}

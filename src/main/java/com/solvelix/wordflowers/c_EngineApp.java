@@ -292,8 +292,7 @@ class c_EngineApp extends c_App{
 	 */
 	static c_Stack350 m_Layers(){
 		c_Stack7 t_scenes=m_SortedScenes();
-		// c_BaseNode.p_CollectGlobalZ fills a java.util list
-		java.util.ArrayList<c_BaseNode> t_found=new java.util.ArrayList<c_BaseNode>();
+		c_Stack12 t_found=new c_Stack12().m_Stack_new();
 		for(int t_i=0;t_i<t_scenes.m_length;t_i=t_i+1){
 			c_Scene t_scene=t_scenes.p_Get8(t_i);
 			if(t_scene.m_sceneNode!=null){
@@ -302,8 +301,8 @@ class c_EngineApp extends c_App{
 		}
 		// sorted by global Z, equal Z in the order found
 		c_Stack12 t_globals=new c_Stack12().m_Stack_new();
-		for(int t_i2=0;t_i2<t_found.size();t_i2=t_i2+1){
-			c_BaseNode t_node=t_found.get(t_i2);
+		for(int t_i2=0;t_i2<t_found.m_length;t_i2=t_i2+1){
+			c_BaseNode t_node=t_found.p_Get8(t_i2);
 			int t_at=t_globals.m_length;
 			while(t_at>0 && t_globals.p_Get8(t_at-1).p_GlobalZ2()>t_node.p_GlobalZ2()){
 				t_at-=1;
