@@ -1490,14 +1490,15 @@ class c_BaseNode extends c_ObjectPool{
 		return 0;
 	}
 	/**
-	 * Shows the node and fades its opacity up to 1; a hidden node (or t_fromZero) starts at 0.
+	 * Shows the node and fades its opacity up to 1; a hidden node (or t_fromZero) starts at 0. The
+	 * fade shows the node again as it starts, over a fade-out queued before it.
 	 */
 	public final c_NodeAction p_FadeIn(float t_time,boolean t_fromZero){
 		if(!m_visible || t_fromZero){
 			m_opacity=.0f;
 		}
 		p_Visible(true);
-		return c_FadeAction.m_CreateFadeAction2(this,1.0f,t_time,2);
+		return c_FadeAction.m_CreateFadeAction2(this,1.0f,t_time,2|65536);
 	}
 	/**
 	 * Fades the opacity to 0 and then hides the node, or destroys it with t_destroy. With t_keepShown

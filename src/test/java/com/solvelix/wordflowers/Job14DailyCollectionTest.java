@@ -20,9 +20,9 @@ public class Job14DailyCollectionTest {
 
 	@Before
 	public void start() throws Exception {
-		// The remote daily data: a star for each tenth of the butterflies, and the first photo
-		// bucket needs one point.
-		GameRunner.engage("{\"game\":{\"parameters\":{\"dailyPuzzleStars\":\"10,20,30\",\"dailyPuzzleData\":\"1,10,20,20,30,30,40,40\"}}}");
+		// The remote daily data: one butterfly earns all three stars, and the first photo bucket
+		// needs three points, so the last star of the win to land fills it.
+		GameRunner.engage("{\"game\":{\"parameters\":{\"dailyPuzzleStars\":\"1,1,1\",\"dailyPuzzleData\":\"3,10,20,20,30,30,40,40\"}}}");
 		GameRunner.savePlayer(-1,3,0,12,9,10,11,12,13);
 		m_runner.start();
 	}
@@ -62,8 +62,11 @@ public class Job14DailyCollectionTest {
 		assertTrue(t_screen,t_screen.contains("scene tutorial daily rewards"));
 		assertTrue(m_runner.tapText("GOT IT"));
 		m_runner.frames(60);
-		// the day's butterflies unlocked the first photo
+		// the win's three stars unlocked the first photo, and the next bucket's meter shows at once
 		assertEquals(1,c_Account.m_GetItem(13));
+		m_runner.frames(200);
+		t_screen=m_runner.screen();
+		assertTrue(t_screen,t_screen.contains("\"0/17\" tag 285"));
 
 		assertTrue(m_runner.tapText("icon_gallery"));
 		m_runner.frames(120);
