@@ -1029,14 +1029,7 @@ class c_AppData extends c_EnAppData{
 
 	static int m_DayNumber(int t_utc){
 		int[] t_date=c_Util.m_LocalDate(t_utc);
-		int t_year=t_date[0];
-		// day of the (Gregorian) year from month and day
-		int[] t_before={0,31,59,90,120,151,181,212,243,273,304,334};
-		int t_day=t_before[t_date[1]-1]+t_date[2];
-		if(t_date[1]>2 && (t_year%4==0 && t_year%100!=0 || t_year%400==0)){
-			t_day+=1;
-		}
-		return t_year*1000+t_day;
+		return t_date[0]*1000+t_date[7];
 	}
 	/**
 	 * One daily reward per local day, from the day after install.

@@ -265,31 +265,11 @@ class c_LabelNode extends c_BaseNode{
 	 * that fits an int (as Integer.parseInt(t_hex,16) reads it).
 	 */
 	static int m_Hex(String t_hex){
-		int t_n=t_hex.length();
-		int t_i=0;
-		boolean t_negative=false;
-		if(t_n>0 && (t_hex.charAt(0)=='-' || t_hex.charAt(0)=='+')){
-			t_negative=t_hex.charAt(0)=='-';
-			t_i=1;
-		}
-		if(t_i==t_n){
+		if(!c_Util.m_IsLongText(t_hex,16)){
 			return -1;
 		}
-		long t_value=0;
-		while(t_i<t_n){
-			int t_digit=Character.digit(t_hex.charAt(t_i),16);
-			if(t_digit==-1){
-				return -1;
-			}
-			t_value=t_value*16+(long)t_digit;
-			if(t_value>2147483648L){
-				return -1;
-			}
-			t_i+=1;
-		}
-		if(t_negative){
-			t_value=-t_value;
-		}else if(t_value==2147483648L){
+		long t_value=Long.parseLong(t_hex,16);
+		if(t_value<Integer.MIN_VALUE || t_value>Integer.MAX_VALUE){
 			return -1;
 		}
 		return (int)t_value&16777215;

@@ -56,12 +56,12 @@ class c_Util{
 	}
 	/**
 	 * The local date of a UTC time: year, month (1-12), day, hour, minute, second, weekday (0 =
-	 * Sunday).
+	 * Sunday), day of the year (1-366).
 	 */
 	public static int[] m_LocalDate(int t_utc){
 		Calendar t_cal=Calendar.getInstance();
 		t_cal.setTimeInMillis(t_utc*1000L);
-		return new int[]{t_cal.get(Calendar.YEAR),t_cal.get(Calendar.MONTH)+1,t_cal.get(Calendar.DAY_OF_MONTH),t_cal.get(Calendar.HOUR_OF_DAY),t_cal.get(Calendar.MINUTE),t_cal.get(Calendar.SECOND),t_cal.get(Calendar.DAY_OF_WEEK)-1};
+		return new int[]{t_cal.get(Calendar.YEAR),t_cal.get(Calendar.MONTH)+1,t_cal.get(Calendar.DAY_OF_MONTH),t_cal.get(Calendar.HOUR_OF_DAY),t_cal.get(Calendar.MINUTE),t_cal.get(Calendar.SECOND),t_cal.get(Calendar.DAY_OF_WEEK)-1,t_cal.get(Calendar.DAY_OF_YEAR)};
 	}
 	/**
 	 * ISO 8601 text of a UTC time, e.g. 2024-03-05T14:07:09.000Z.
