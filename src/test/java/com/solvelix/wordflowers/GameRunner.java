@@ -161,6 +161,37 @@ class GameRunner {
 	}
 
 	/**
+	 * Plays the puzzle's words until it is won, each time the word the butterfly sits on when
+	 * there is one (the daily word tutorial takes only that word while it is open).
+	 */
+	void playDaily() throws Exception {
+		for(int t_turn=0;t_turn<20;t_turn++){
+			c_SceneGame t_game=scene(c_SceneGame.class);
+			if(t_game==null || t_game.p_Game2().p_Finished()){
+				return;
+			}
+			c_NodeGameWords t_words=t_game.p_GetMGameWords(200,true);
+			String t_next="";
+			for(int t_i=0;t_i<t_words.p_GetNumGameWordNodes();t_i++){
+				c_NodeGameWord t_word=t_words.p_GetGameWordNode2(t_i);
+				if(!t_word.p_GetRevealed() && (t_next.length()==0 || t_word.p_HasBounty())){
+					t_next=t_word.p_Word();
+					if(t_word.p_HasBounty()){
+						break;
+					}
+				}
+			}
+			swipe(t_next);
+			frames(90);
+			// the tutorial that follows the first butterfly waits for GOT IT
+			if(screen().contains("scene tutorial daily game")){
+				tapText("GOT IT");
+				frames(30);
+			}
+		}
+	}
+
+	/**
 	 * Drags across the board's letters in the order given, each letter used once.
 	 */
 	boolean swipe(String t_letters) throws InterruptedException {

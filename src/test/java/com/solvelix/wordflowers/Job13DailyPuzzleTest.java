@@ -37,37 +37,6 @@ public class Job13DailyPuzzleTest {
 		TimeZone.setDefault(m_zone);
 	}
 
-	/**
-	 * Plays the puzzle's words until it is won, each time the word the butterfly sits on when
-	 * there is one (the daily word tutorial takes only that word while it is open).
-	 */
-	void playDaily() throws Exception {
-		for(int t_turn=0;t_turn<20;t_turn++){
-			c_SceneGame t_game=m_runner.scene(c_SceneGame.class);
-			if(t_game==null || t_game.p_Game2().p_Finished()){
-				return;
-			}
-			c_NodeGameWords t_words=t_game.p_GetMGameWords(200,true);
-			String t_next="";
-			for(int t_i=0;t_i<t_words.p_GetNumGameWordNodes();t_i++){
-				c_NodeGameWord t_word=t_words.p_GetGameWordNode2(t_i);
-				if(!t_word.p_GetRevealed() && (t_next.length()==0 || t_word.p_HasBounty())){
-					t_next=t_word.p_Word();
-					if(t_word.p_HasBounty()){
-						break;
-					}
-				}
-			}
-			m_runner.swipe(t_next);
-			m_runner.frames(90);
-			// the tutorial that follows the first butterfly waits for GOT IT
-			if(m_runner.screen().contains("scene tutorial daily game")){
-				m_runner.tapText("GOT IT");
-				m_runner.frames(30);
-			}
-		}
-	}
-
 	@Test
 	public void todaysPuzzleThenTomorrowsPuzzle() throws Exception {
 		m_runner.frames(900);
@@ -75,7 +44,7 @@ public class Job13DailyPuzzleTest {
 		m_runner.frames(300);
 		c_GameLevel t_today=c_AppData.m_Player2().p_GetCurrentDailyLevel();
 		assertTrue(m_runner.scene(c_SceneGame.class)!=null && m_runner.scene(c_SceneGame.class).p_Game2().m_DailyPuzzle);
-		playDaily();
+		m_runner.playDaily();
 		m_runner.frames(600);
 		assertTrue(c_AppData.m_Player2().p_GetCurrentDailyLevelCompleted());
 		// the butterflies collected are the day's points towards the first photo bucket

@@ -58,11 +58,7 @@ public class Job13DailyRestartTest {
 		m_runner.frames(900);
 		assertTrue(m_runner.tapText("DAILY PUZZLE"));
 		m_runner.frames(300);
-		c_GameLevel t_level=c_AppData.m_Player2().p_GetCurrentDailyLevel();
-		for(int t_i=0;t_i<t_level.m_Words.p_Length();t_i++){
-			m_runner.swipe(t_level.m_Words.p_Get8(t_i));
-			m_runner.frames(90);
-		}
+		m_runner.playDaily();
 		m_runner.frames(1000);
 		assertEquals(1,c_Account.m_GetItem(13));
 		m_runner.stop();
