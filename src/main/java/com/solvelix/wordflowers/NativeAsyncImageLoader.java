@@ -28,14 +28,18 @@ class NativeAsyncImageLoader{
 			public void run(){
 				try{
 					InputStream in=BBAndroidGame.AndroidGame().OpenInputStream(path);
-					Bitmap bitmap=BitmapFactory.decodeStream(in);
-					in.close();
+					Bitmap bitmap;
+					try{
+						bitmap=BitmapFactory.decodeStream(in);
+					}finally{
+						in.close();
+					}
 					if(bitmap==null){
 						load.failed=true;
 					}else{
 						load.bitmap=bitmap;
 					}
-				}catch(Exception e){
+				}catch(Throwable e){
 					load.failed=true;
 				}
 			}
