@@ -11,11 +11,11 @@ import org.json.JSONObject;
 
 public class GraphRequest {
     public interface Callback {
-        void onCompleted(JSONObject response);
+        void onCompleted(GraphResponse response);
     }
 
     public interface GraphJSONArrayCallback {
-        void onCompleted(JSONArray objects);
+        void onCompleted(JSONArray objects, GraphResponse response);
     }
 
     private final AccessToken token;
@@ -31,7 +31,7 @@ public class GraphRequest {
     }
 
     public static GraphRequest newMyFriendsRequest(AccessToken token, final GraphJSONArrayCallback callback) {
-        return new GraphRequest(token, "me/friends", "GET", response -> callback.onCompleted(response.optJSONArray("data")));
+        return new GraphRequest(token, "me/friends", "GET", response -> callback.onCompleted(response.getJSONObject().optJSONArray("data"), response));
     }
 
     public static GraphRequest newGraphPathRequest(AccessToken token, String graphPath, Callback callback) {
@@ -57,7 +57,7 @@ public class GraphRequest {
                 throw new IllegalStateException(e);
             }
             if (callback != null) {
-                callback.onCompleted(response);
+                callback.onCompleted(new GraphResponse(response));
             }
         });
     }

@@ -5,6 +5,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.facebook.Profile;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -81,7 +82,7 @@ class NativeFacebook{
 	}
 	public static void GetFriends(int count){
 		GraphRequest.newMyFriendsRequest(AccessToken.getCurrentAccessToken(),new GraphRequest.GraphJSONArrayCallback(){
-			public void onCompleted(JSONArray friends){
+			public void onCompleted(JSONArray friends,GraphResponse response){
 				JSONArray list=new JSONArray();
 				for(int i=0;friends!=null && i<friends.length() && i<count;i++){
 					list.put(friends.opt(i));
@@ -92,8 +93,9 @@ class NativeFacebook{
 	}
 	public static void GetRequests(){
 		GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(),"me/apprequests",new GraphRequest.Callback(){
-			public void onCompleted(JSONObject response){
-				JSONArray data=response.optJSONArray("data");
+			public void onCompleted(GraphResponse response){
+				JSONObject object=response.getJSONObject();
+				JSONArray data=object==null ? null : object.optJSONArray("data");
 				bb_facebook.g_FacebookSetRequests(data==null ? "" : data.toString(),true);
 			}
 		}).executeAsync();
