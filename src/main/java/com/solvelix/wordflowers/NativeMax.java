@@ -45,6 +45,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * This class is a static bridge between the game and AppLovin MAX. The game polls results as JSON
@@ -99,8 +100,9 @@ class NativeMax {
         }
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-            // Only a refetch happens here. No show status is queued and the showing flag is left
-            // as it is.
+            // The showing flag is cleared and a failed show is queued before the refetch.
+            setForegroundAdShowing(false);
+            AddStatus(AD_FOREGROUND, OPERATION_SHOW, STATUS_FAILED);
             FetchForegroundAd();
         }
         @Override
@@ -198,6 +200,8 @@ class NativeMax {
         }
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+            setInterstitialAdShowing(false);
+            AddStatus(AD_INTERSTITIAL, OPERATION_SHOW, STATUS_FAILED);
             FetchInterstitialAd();
         }
         @Override
@@ -534,7 +538,7 @@ class NativeMax {
     public static boolean GetInterstitialAdFetching() { return interstitialAd!=null && isInterstitialAdFetching; }
 
     public static void SetForegroundAdUnitId(String adUnitId) {
-        if (foregroundAdUnitId == adUnitId){
+        if (Objects.equals(foregroundAdUnitId, adUnitId)){
             return;
         }
         InitForegroundAd(adUnitId);
@@ -605,7 +609,7 @@ class NativeMax {
      * Entries are returned oldest first and each one is removed when read. The result is "" when
      * the queue is empty or the entry is null.
      */
-    public static String NextStatus() {
+    public static synchronized String NextStatus() {
         if (statusList.size()>0) {
             String ret = statusList.get(0);
             statusList.remove(0);
@@ -661,6 +665,15 @@ class NativeMax {
 
                 if (!getInitialized()){return;}
 
+                MaxAdView oldBanner = getBannerAd();
+                if (oldBanner != null) {
+                    oldBanner.stopAutoRefresh();
+                    ViewGroup oldParent = (ViewGroup) oldBanner.getParent();
+                    if (oldParent != null) {
+                        oldParent.removeView(oldBanner);
+                    }
+                    oldBanner.destroy();
+                }
                 setBannerAd(null);
 
                 Activity context = BBAndroidGame.Activity();
@@ -812,8 +825,10 @@ class NativeMax {
             @Override
             public void onSuccess(@NonNull DTBAdResponse dtbAdResponse) {
                 Log.d("MAXADS", "Amazon TAM Banner Ad onSuccess");
-                getBannerAd().setLocalExtraParameter("amazon_ad_response", dtbAdResponse);
-                getBannerAd().loadAd();
+                if (getBannerAd() != null) {
+                    getBannerAd().setLocalExtraParameter("amazon_ad_response", dtbAdResponse);
+                    getBannerAd().loadAd();
+                }
             }
         });
     }
@@ -879,8 +894,8 @@ class NativeMax {
     }
 
     /**
-     * Unlike the interstitial and foreground slots, this does not start a fetch after creating the
-     * ad.
+     * Like the interstitial and foreground slots, this starts a fetch after creating the ad when
+     * one was requested before init.
      */
     public static void InitRewardedAd(final String id) {
         handler.post(new Runnable() {
@@ -899,6 +914,9 @@ class NativeMax {
                 setRewardedAd(MaxRewardedAd.getInstance(getRewardedAdUnitId(), context));
                 getRewardedAd().setListener(listener);
                 getRewardedAd().setRevenueListener(listener);
+                if (fetchRewardedOnInit) {
+                    FetchRewardedAd();
+                }
             }
         });
     }
@@ -951,8 +969,8 @@ class NativeMax {
             SetUserId(userId);
         }
         // Create only posts the Init runnables, so on this path the Fetch calls below run before
-        // the ad objects are assigned. The interstitial and foreground Init runnables fetch again
-        // because their fetch-on-init flags are still set.
+        // the ad objects are assigned. The interstitial, foreground and rewarded Init runnables
+        // fetch again because their fetch-on-init flags are still set.
         if (createAdsOnInit){
             Create(interstitialAdUnitId, foregroundAdUnitId, rewardedAdUnitId, bannerAdUnitId, bannerAdUnitPlacement);
         }
@@ -1008,7 +1026,7 @@ class NativeMax {
     }
 
     // Status entries are JSON: a = ad type, o = operation, s = status, e = error text
-    public static void AddStatus(int adType, int operation, int status) {
+    public static synchronized void AddStatus(int adType, int operation, int status) {
 
         String update = "{\"a\":" + adType + ",\"o\":" + operation + ",\"s\":" + status + "}";
         statusList.add(update);
@@ -1018,7 +1036,7 @@ class NativeMax {
      * breaks become spaces and double quotes become apostrophes, so 'bad "x"' followed by a
      * newline becomes "bad 'x' ". A null error becomes an empty "e" field.
      */
-    public static void AddStatus(int adType, int operation, int status, String error) {
+    public static synchronized void AddStatus(int adType, int operation, int status, String error) {
         if (error == null){
             error = "";
         } else {
@@ -1031,17 +1049,17 @@ class NativeMax {
         statusList.add(update);
     }
     public static void SetInterstitialAdUnitId(String adUnitId){
-        if (interstitialAdUnitId != adUnitId){
+        if (!Objects.equals(interstitialAdUnitId, adUnitId)){
             InitInterstitialAd(adUnitId);
         }
     }
     public static void SetRewardedAdUnitId(String adUnitId){
-        if (rewardedAdUnitId != adUnitId){
+        if (!Objects.equals(rewardedAdUnitId, adUnitId)){
             InitRewardedAd(adUnitId);
         }
     }
     public static void SetBannerAdUnitId(String adUnitId, String placement) {
-        if (bannerAdUnitId == adUnitId && bannerAdUnitPlacement == placement) {
+        if (Objects.equals(bannerAdUnitId, adUnitId) && Objects.equals(bannerAdUnitPlacement, placement)) {
             return;
         }
         InitBannerAd(adUnitId, placement);
@@ -1174,6 +1192,9 @@ class NativeMax {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getBannerAd() == null) {
+                            return;
+                        }
                         getBannerAd().setVisibility(View.GONE);
                         getBannerAd().stopAutoRefresh();
                         setBannerAdShowing(false);
@@ -1186,6 +1207,9 @@ class NativeMax {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getBannerAd() == null) {
+                            return;
+                        }
                         getBannerAd().setVisibility(View.VISIBLE);
                         getBannerAd().startAutoRefresh();
                         setBannerAdShowing(true);
