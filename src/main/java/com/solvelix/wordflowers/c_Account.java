@@ -1122,8 +1122,9 @@ class c_Account implements c_IOnHttpRequestComplete {
                     m_SaveState();
                 }
             }
-            // Resends GDPR consent every 90 time units until a reply sets flag 4. The timer is
-            // re-armed only here, so retrying starts only once it has a positive value.
+            // Resends GDPR consent every 90 time units until a reply sets flag 4. A failed reply
+            // arms the timer and each resend here re-arms it, so retrying starts only once it has
+            // a positive value.
             if (!c_AppData.m_GetFlag(4) && m_gdprRetryTimer > 0.0f) {
                 m_gdprRetryTimer = m_gdprRetryTimer - t_dt;
                 if (m_gdprRetryTimer <= 0.0f) {
@@ -1247,6 +1248,7 @@ class c_Account implements c_IOnHttpRequestComplete {
                 c_AppData.m_SetFlag(4, true);
                 return;
             }
+            m_gdprRetryTimer = 90.0f;
             return;
         } else {
             m_addFriendsReq = null;
