@@ -96,6 +96,12 @@ class c_Analytics{
 		return 0;
 	}
 	public static int m_RequestData(String t_name,c_EnJsonObject t_source,c_IOnAnalyticsData t_handler){
+		if(m_forgotten){
+			if(t_handler!=null){
+				t_handler.p_OnAnalyticsData(t_name,null);
+			}
+			return 0;
+		}
 		c_EnJsonObject t_request=(new c_EnJsonObject()).m_EnJsonObject_new();
 		t_request.p_Set2("decisionPoint",t_name);
 		t_request.p_Set2("userID",m_userId);
