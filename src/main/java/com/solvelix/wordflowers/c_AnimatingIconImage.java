@@ -60,7 +60,7 @@ class c_AnimatingIconImage {
             // over 0.1.
             if (p_startDelay > 0.0f) {
                 arcX += (bb_random.g_Rnd3(0.2f) - 0.1f);
-                holdTime += (bb_random.g_Rnd3(0.1f) - 0.5f);
+                holdTime += (bb_random.g_Rnd3(0.1f) - 0.05f);
                 m_imageNode.p_Visible(false);
                 m_imageNode.p_FadeIn(0.1f, false).p_Delayed(p_startDelay + 0.1f);
             } else {
