@@ -1510,7 +1510,7 @@ class c_AppData extends c_EnAppData{
 	 */
 	public static boolean m_CanShowDoubleBonusCoinsOffer(){
 		m_Ensure();
-		if(m_doubleBonusConfig==null || !m_doubleBonusConfig.p_Enabled()){
+		if(m_doubleBonusConfig==null || !m_doubleBonusConfig.p_Enabled() || m_GetNoAds()){
 			return false;
 		}
 		int t_cap=m_doubleBonusConfig.p_OfferFrequencyCap();
