@@ -48,6 +48,10 @@ class c_AssetFile2 implements c_IOnEnLoadBankComplete{
 		return 0;
 	}
 	public final void p_OnEnLoadBankComplete(c_EnBank t_bank,String t_path){
+		m_failed=t_bank==null || t_bank.m_sounds.p_IsEmpty();
+		for(MapEntryNode<String,c_EnSound> t_node=m_failed ? null : t_bank.m_sounds.p_FirstNode();t_node!=null;t_node=t_node.p_NextNode()){
+			m_failed=m_failed || t_node.p_Value().p_Failed();
+		}
 		m_done=true;
 		if(m_onBank!=null){
 			c_AssetBankComplete t_complete=new c_AssetBankComplete();
