@@ -28,9 +28,9 @@ class c_Box2dNode extends c_BaseNode{
 		return this;
 	}
 	public final int p_OnCreateBox2dNode(c_BaseNode t_parent,int t_relation,float t_x,float t_y,float t_z,float t_width,float t_height,float t_originx,float t_originy){
-		// Only parent, relation, position and width come from the arguments. Every other value
+		// Parent, relation, position, size and origin come from the arguments. Every other value
 		// passed on is a fixed default.
-		super.p_OnCreate2(t_parent,t_relation,t_x,t_y,t_z,t_width,0.0f,0.0f,1.0f,1.0f,0.0f,0,1.0f,16777215);
+		super.p_OnCreate2(t_parent,t_relation,t_x,t_y,t_width,t_height,t_originx,t_originy,1.0f,1.0f,0.0f,0,1.0f,16777215);
 		return 0;
 	}
 	public final int p_OnCreateBox2dNode2(c_BaseNode t_parent,int t_relation,c_Panel t_panel,float t_x,float t_y,float t_z){
