@@ -230,7 +230,7 @@ class c_ButtonNode extends c_BaseNode{
 		if(t_scaled){
 			bb_graphics_wrappedmojo2.g_PushMatrix();
 			bb_graphics_wrappedmojo2.g_Translate(t_w*0.5f,t_h*0.5f);
-			bb_graphics_wrappedmojo2.g_Scale(1.0f-m_pressScale*0.2f,1.0f-m_pressScale*0.2f);
+			bb_graphics_wrappedmojo2.g_Scale(m_pressScale,m_pressScale);
 			bb_graphics_wrappedmojo2.g_Translate(-t_w*0.5f,-t_h*0.5f);
 		}
 		if(m_sliced){
