@@ -123,7 +123,7 @@ class c_Canvas extends c_DrawList{
                 if(m__texture!=null){
                     bb_opengl_gles20._glReadPixels(t_x,t_y+t_i,t_width,1,6408,5121,t_data,t_offset+t_pitch*t_i);
                 }else{
-                    bb_opengl_gles20._glReadPixels(t_x,(t_y+t_height)-t_i,t_width,1,6408,5121,t_data,t_offset+t_pitch*t_i);
+                    bb_opengl_gles20._glReadPixels(t_x,(t_y+t_height-1)-t_i,t_width,1,6408,5121,t_data,t_offset+t_pitch*t_i);
                 }
             }
         }else{
