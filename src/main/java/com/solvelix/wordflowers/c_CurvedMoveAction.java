@@ -117,7 +117,7 @@ class c_CurvedMoveAction extends c_NodeAction{
 				// Adding instead of resetting carries the overshot time into the new leg.
 				m_timeRemaining += m_time;
 				float t_va = p_CalcProgress(m_timeRemaining / m_time);
-				float t_cv2 = (float)((int)p_CalcCurve(t_va));
+				float t_cv2 = p_CalcCurve(t_va);
 				p_Node().p_SetPosition((m_x + m_vx * t_va) + m_cx * t_cv2, (m_y + m_vy * t_va) + m_cy * t_cv2);
 			}
 		} else {
