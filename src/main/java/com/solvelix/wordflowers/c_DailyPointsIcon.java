@@ -265,7 +265,7 @@ class c_DailyPointsIcon extends c_Icon{
 					}
 					// Each star sits at its requirement's share of the bar. Example: requirement 5
 					// of 10 on a 400-wide bar gives x = 200.
-					t_star.p_X2((float)t_req / (float)t_stars * t_width);
+					t_star.p_X2(t_stars == 0 ? 0.0f : (float)t_req / (float)t_stars * t_width);
 					t_star.p_Visible(true);
 					t_i = t_i + 1;
 				}
