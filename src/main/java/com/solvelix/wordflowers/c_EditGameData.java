@@ -400,6 +400,9 @@ class c_EditGameData implements c_IFirebaseQueryOnData {
     public final int p_FirebaseQueryOnData(c_FirebaseQuery r_query,int r_type,String r_error,c_FirebaseListener r_listener) {
         // Only the newest snapshot is used. A snapshot whose value is null is treated like no
         // data.
+        if(r_type!=0) {
+            return 0;
+        }
         c_FirebaseSnapshot t_snap = r_listener.p_GetSnapshot(r_listener.p_NumSnapshots()-1);
         if(t_snap!=null && t_snap.p_ValNull()) {
             t_snap = null;
@@ -429,7 +432,7 @@ class c_EditGameData implements c_IFirebaseQueryOnData {
         boolean t_prev = false;
         int t_bit = 1;
         int t_index = 1;
-        while(t_bit<=this.m_intVal) {
+        while(t_bit>0 && t_bit<=this.m_intVal) {
             if((this.m_intVal&t_bit)!=0) {
                 if(t_prev) {
                     t_val = t_val+",";
@@ -809,6 +812,14 @@ class c_EditGameData implements c_IFirebaseQueryOnData {
         } else {
             if(this.m_data.m_type==7) {
                 p_SetupObjects(null);
+            } else {
+                if(this.m_children != null) {
+                    c_EnStackEnumerator35 t_=this.m_children.p_ObjectEnumerator();
+                    while(t_.p_HasNext()) {
+                        c_EditGameData t_child = t_.p_NextObject();
+                        t_child.p_OnLoadChild(null);
+                    }
+                }
             }
             if(this.m_loaded) {
                 p_SetReloaded();
