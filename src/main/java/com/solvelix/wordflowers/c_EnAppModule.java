@@ -176,6 +176,9 @@ class c_EnAppModule implements c_EventParser,c_TimerHandler{
 	 * means the server holds newer data than this device.
 	 */
 	public static int m_HandleAppModulesRemoteLoad(c_EnJsonObject t_modules,boolean t_clientUpdate){
+		if(!t_clientUpdate){
+			return 0;
+		}
 		for(int t_i=0;t_i<m_modules.p_Length();t_i=t_i+1){
 			c_EnAppModule t_module=m_modules.p_Get8(t_i);
 			if(t_modules.p_Contains(t_module.m_name)){
