@@ -66,6 +66,7 @@ class c_EnHttpRequest{
 	final void p_Transfer(String t_url,boolean t_post){
 		int t_code=-1;
 		String t_text="";
+		HttpURLConnection t_conn=null;
 		try{
 			String t_target=t_url;
 			String t_body=null;
@@ -78,7 +79,7 @@ class c_EnHttpRequest{
 					t_body="";
 				}
 			}
-			HttpURLConnection t_conn=(HttpURLConnection)new URL(t_target).openConnection();
+			t_conn=(HttpURLConnection)new URL(t_target).openConnection();
 			t_conn.setConnectTimeout(30000);
 			t_conn.setReadTimeout(30000);
 			if(t_body!=null){
@@ -96,7 +97,6 @@ class c_EnHttpRequest{
 			int t_status=t_conn.getResponseCode();
 			InputStream t_in=t_status>=400 ? t_conn.getErrorStream() : t_conn.getInputStream();
 			t_text=c_HttpRequest.m_ReadAll(t_in,"utf8");
-			t_conn.disconnect();
 			if(t_status>=200 && t_status<300){
 				t_code=0;
 			}else{
@@ -105,6 +105,10 @@ class c_EnHttpRequest{
 		}catch(Exception t_e){
 			t_code=-1;
 			t_text="";
+		}finally{
+			if(t_conn!=null){
+				t_conn.disconnect();
+			}
 		}
 		this.m_responseCode=t_code;
 		this.m_responseText=t_text;
