@@ -62,7 +62,7 @@ class c_EnStack145 {
     /**
      * This is static, so one flag is shared by every instance of this class.
      */
-    static int m_forwards;
+    static int m_forwards = 1;
 
     public final c_EnStackEnumerator34 p_ObjectEnumerator() {
         // A value of 0 yields a reverse enumerator for this call only. The flag is then set to 1,
