@@ -27,7 +27,7 @@ class c_EnStack15 extends EnStackBase<c_BaseNode>{
 		p_PushArray(t_values,t_offset,t_count);
 	}
 	public final void p_Push126(c_BaseNode[] t_values,int t_offset){
-		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values));
+		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values)-t_offset);
 	}
 	public final void p_Push127(c_BaseNode[] t_values){
 		p_PushArray(t_values,0,bb_std_lang.length(t_values));
@@ -36,7 +36,7 @@ class c_EnStack15 extends EnStackBase<c_BaseNode>{
 		p_PushArray(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push129(c_EnStack15 t_stack,int t_offset){
-		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push130(c_EnStack15 t_stack){
 		p_PushArray(t_stack.m_data,0,t_stack.p_Length());
