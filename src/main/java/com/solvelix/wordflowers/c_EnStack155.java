@@ -25,7 +25,7 @@ class c_EnStack155 extends EnStackBase<c_EditGameData>{
 		p_PushArray(t_values,t_offset,t_count);
 	}
 	public final void p_Push1221(c_EditGameData[] t_values,int t_offset){
-		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values));
+		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values)-t_offset);
 	}
 	public final void p_Push1222(c_EditGameData[] t_values){
 		p_PushArray(t_values,0,bb_std_lang.length(t_values));
