@@ -99,7 +99,7 @@ class c_EnStack2{
 		p_Push12(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push16(c_EnStack2 t_stack,int t_offset){
-		p_Push12(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push12(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push17(c_EnStack2 t_stack){
 		p_Push12(t_stack.m_data,0,t_stack.p_Length());
