@@ -25,7 +25,7 @@ class c_EnStack35 extends EnStackBase<c_EnStack34>{
 		p_PushArray(t_values,t_offset,t_count);
 	}
 	public final void p_Push280(c_EnStack34[] t_values,int t_offset){
-		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values));
+		p_PushArray(t_values,t_offset,bb_std_lang.length(t_values)-t_offset);
 	}
 	public final void p_Push281(c_EnStack34[] t_values){
 		p_PushArray(t_values,0,bb_std_lang.length(t_values));
@@ -34,7 +34,7 @@ class c_EnStack35 extends EnStackBase<c_EnStack34>{
 		p_PushArray(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push283(c_EnStack35 t_stack,int t_offset){
-		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push284(c_EnStack35 t_stack){
 		p_PushArray(t_stack.m_data,0,t_stack.p_Length());
