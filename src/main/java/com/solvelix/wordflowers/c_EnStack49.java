@@ -5,7 +5,7 @@ class c_EnStack49 {
 	/**
 	 * Static, so one flag serves every instance. This class only ever sets it to 1.
 	 */
-	static int m_forwards = 0;
+	static int m_forwards = 1;
 
 	c_Purchase[] m_data = new c_Purchase[0];
 	int m_length = 0;
@@ -51,8 +51,7 @@ class c_EnStack49 {
 	}
 
 	public final c_EnStackEnumerator13 p_ObjectEnumerator() {
-		// The first enumeration over any instance runs in reverse. Every later one runs forwards
-		// while the flag stays nonzero.
+		// Enumeration runs forwards while the flag stays nonzero, and in reverse if it is zero.
 		c_EnStackEnumerator13 t_=m_forwards!=0 ? c_EnStackEnumerator13.m_Create(this) : c_EnStackReverseEnumerator13.m_Create(this);
 		c_EnStack49.m_forwards = 1;
 		return t_;
