@@ -94,7 +94,7 @@ class c_EnStack5 {
 	}
 
 	public final void p_Push55(c_EnStack5 t_stack, int t_offset) {
-		p_Push51(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push51(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push56(c_EnStack5 t_stack) {
