@@ -67,7 +67,7 @@ class c_EnStack98{
 		p_Push38(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push42(c_EnStack98 t_stack,int t_offset){
-		p_Push38(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push38(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push43(c_EnStack98 t_stack){
 		p_Push38(t_stack.m_data,0,t_stack.p_Length());
