@@ -105,7 +105,7 @@ class c_Game {
             // cleared. A game therefore only resumes data saved for this exact level object.
             if (level != this.m_gameInPlayData.p_Level()) {
                 this.m_gameInPlayData.p_Clear();
-            } else {
+            } else if (!this.m_ContinuedGame) {
                 p_SetupGameInPlay();
                 this.m_ContinuedGame = true;
             }
