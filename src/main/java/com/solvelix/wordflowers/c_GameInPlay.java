@@ -40,6 +40,7 @@ class c_GameInPlay extends Object{
         this.m_soloEventId = -1;
         this.m_setId = -1;
         this.m_levelId = -1;
+        this.m_veteranId = -1;
         this.m_year = "";
         this.m_month = "";
         this.m_day = "";
