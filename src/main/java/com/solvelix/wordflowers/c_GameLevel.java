@@ -224,6 +224,7 @@ class c_GameLevel {
                     m_WordRows.p_Remove(t_i);
                     m_WordCols.p_Remove(t_i);
                     m_Horizontal.p_Remove(t_i);
+                    m_Bonus.p_Remove(t_i);
                     t_changed = true;
                 }
             }
@@ -235,6 +236,7 @@ class c_GameLevel {
             m_WordRows.p_Clear();
             m_WordCols.p_Clear();
             m_Horizontal.p_Clear();
+            m_Bonus.p_Clear();
             return true;
         }
         return false;
@@ -684,6 +686,9 @@ class c_GameLevel {
         this.m_Bonus = new c_BoolEnStack().m_BoolEnStack_new3();
         this.m_RowCount = 0;
         this.m_ColCount = 0;
+        this.m_letterCrosses = -1;
+        this.m_firstLetterCrosses = -1;
+        this.m_difficulty = -1;
         // 99 acts as "no word seen yet". If nothing is kept, neither loop does anything and the
         // grid stays 0 x 0.
         int t_leftmostCol = 99;
@@ -777,8 +782,13 @@ class c_GameLevel {
                         this.m_WordCols.p_Push11((t_i - 1) * 2);
                         this.m_WordRows.p_Push11(0);
                         this.m_Horizontal.p_Push583(false);
+                        this.m_Bonus.p_Push583(false);
                     } else {
                         this.m_Words.p_Push("");
+                        this.m_WordCols.p_Push11((t_i - 1) * 2);
+                        this.m_WordRows.p_Push11(0);
+                        this.m_Horizontal.p_Push583(false);
+                        this.m_Bonus.p_Push583(false);
                     }
                 }
             } else {
@@ -805,9 +815,10 @@ class c_GameLevel {
                                 this.m_Words.p_Push(t_parts2[3].toUpperCase());
                             } else if (bb_std_lang.length(t_parts2) > 0) {
                                 this.m_Words.p_Push(t_parts2[bb_std_lang.length(t_parts2) - 1].toUpperCase());
-                                this.m_WordCols.p_Push11((t_i2 - 1) * 2);
+                                this.m_WordCols.p_Push11(t_i2 * 2);
                                 this.m_WordRows.p_Push11(0);
                                 this.m_Horizontal.p_Push583(false);
+                                this.m_Bonus.p_Push583(false);
                             }
                         }
                     }
