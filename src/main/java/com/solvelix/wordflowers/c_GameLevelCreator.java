@@ -97,8 +97,8 @@ class c_GameLevelCreator {
                 if (m_possibleMultiplayerPuzzles[t_i] != null) {
                     m_possibleMultiplayerPuzzles[t_i].p_Clear();
                 } else {
-                    m_possibleMultiplayerPuzzles[m_letterCount] = new c_EnStack195().m_EnStack_new();
-                    m_possibleMultiplayerPuzzles[m_letterCount].p_FastAddRemove(true);
+                    m_possibleMultiplayerPuzzles[t_i] = new c_EnStack195().m_EnStack_new();
+                    m_possibleMultiplayerPuzzles[t_i].p_FastAddRemove(true);
                 }
             }
         }
@@ -176,13 +176,13 @@ class c_GameLevelCreator {
             }
         }
         // Per-level minimum, drawn again on every Init. It drops by one only when the random draw
-        // exceeds GenerateFuzzyWordLength, then the same clamps apply.
+        // falls below GenerateFuzzyWordLength, then the same clamps apply.
         if (m_set != null) {
             m_minWordLength = m_set.m_GenerateMinWordLength;
             if (m_minWordLength >= m_letterCount) {
                 m_minWordLength = m_letterCount - 1;
             }
-            if (bb_random.g_Rnd3(1.0f) > m_set.m_GenerateFuzzyWordLength) {
+            if (bb_random.g_Rnd3(1.0f) < m_set.m_GenerateFuzzyWordLength) {
                 m_minWordLength -= 1;
             }
             if (m_minWordLength < 3) {
@@ -202,7 +202,7 @@ class c_GameLevelCreator {
             if (t_jumbled.compareTo(t_word) == 0) {
                 return false;
             }
-            t_jumbled = bb_std_lang.slice(t_jumbled, -1) + t_jumbled;
+            t_jumbled = t_jumbled.substring(t_jumbled.length() - 1) + t_jumbled.substring(0, t_jumbled.length() - 1);
         }
         return true;
     }
@@ -764,9 +764,11 @@ class c_GameLevelCreator {
                         m_AddStateText("...... no crosses found, retrying");
                         m_State2(3);
                     }
+                    break;
                 }
                 if (m_level.m_ColCount == 0 && m_level.m_RowCount == 0) {
                     m_State2(3);
+                    break;
                 }
                 m_AddStateText("...... level completed!");
                 m_State2(9);
