@@ -146,7 +146,7 @@ class c_GameLevelGroup
 		if(this.m_TextColor!=16777215){
 			t_ret.p_Set5("m",this.m_TextColor);
 		}
-		if(this.m_TextHighlight!=16777215){
+		if(this.m_TextHighlight!=15844367){
 			t_ret.p_Set5("n",this.m_TextHighlight);
 		}
 		c_EnJsonObject t_sets=new c_EnJsonObject().m_EnJsonObject_new();
