@@ -527,6 +527,7 @@ class c_GameLevelSet{
             t_id+=1;
         }
         m_levelArray=m_levelMap.p_ToArray2(0);
+        m_LevelCount=m_levelMap.p_Count3(false);
         // A non-empty list resets the status to 0.
         if(bb_std_lang.length(m_levelArray)>0){
             this.m_Status=0;
