@@ -18,7 +18,8 @@ class c_GameLevels implements c_IFirebaseQueryOnData {
     public static int m_Create(boolean useFireBase) {
         // Only the first call builds the instance. A later call's useFireBase argument is ignored.
         if (c_GameLevels.m_instance == null) {
-            c_GameLevels.m_instance = new c_GameLevels().m_GameLevels_new(useFireBase);
+            c_GameLevels.m_instance = new c_GameLevels();
+            c_GameLevels.m_instance.m_GameLevels_new(useFireBase);
         }
         return 0;
     }
