@@ -277,8 +277,7 @@ class c_GamePlayer implements c_EventParser{
 	}
 	public final boolean p_SetLevelCompleted2(int t_set, int t_level){
 		if(m_setUnlocked>=c_GameLevels.m_GetPlayableSetCount() && c_AppData.m_GetFlag(11)){
-			p_SetVeteranLevelCompleted(m_veteranLevelUnlocked);
-			return false;
+			return p_SetVeteranLevelCompleted(m_veteranLevelUnlocked);
 		}
 		return p_SetNormalLevelCompleted(t_set, t_level);
 	}
