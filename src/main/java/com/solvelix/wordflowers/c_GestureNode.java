@@ -159,7 +159,7 @@ class c_GestureNode extends c_BaseNode{
 				// No second tap in time: report a single tap
 				if(m_doubleTapTimer<=.0f){
 					p_SendGestureEvent(1);
-					p_GestureId(1);
+					p_GestureId(0);
 				}
 			}else{
 				m_doubleTapTimer=.0f;
