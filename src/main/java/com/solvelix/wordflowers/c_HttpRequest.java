@@ -85,8 +85,9 @@ class c_HttpRequest implements c_IAsyncEventSource{
 	final void p_Transfer(String t_method,String t_url,String[] t_headers,String t_data,String t_mimeType,String t_encoding){
 		int t_status=-1;
 		String t_text="";
+		HttpURLConnection t_conn=null;
 		try{
-			HttpURLConnection t_conn=(HttpURLConnection)new URL(t_url).openConnection();
+			t_conn=(HttpURLConnection)new URL(t_url).openConnection();
 			t_conn.setConnectTimeout(30000);
 			t_conn.setReadTimeout(30000);
 			t_conn.setRequestMethod(t_method);
@@ -107,10 +108,13 @@ class c_HttpRequest implements c_IAsyncEventSource{
 			t_status=t_conn.getResponseCode();
 			InputStream t_in=t_status>=400 ? t_conn.getErrorStream() : t_conn.getInputStream();
 			t_text=m_ReadAll(t_in,"utf8");
-			t_conn.disconnect();
 		}catch(Exception t_e){
 			t_status=-1;
 			t_text="";
+		}finally{
+			if(t_conn!=null){
+				t_conn.disconnect();
+			}
 		}
 		this.m_status=t_status;
 		this.m_responseText=t_text;
