@@ -75,11 +75,12 @@ class c_IconBar extends c_IconScene {
         return 0;
     }
     /**
-     * A destroyed bar is replaced at once by a fresh one, so the static helpers keep reaching a
-     * live instance after destruction.
+     * A destroyed bar is released, so m_Create or m_Show builds a fresh one when next needed.
      */
     @Override public final int p_OnDestroy() {
-        m_instance = new c_IconBar().m_IconBar_new();
+        if(m_instance == this) {
+            m_instance = null;
+        }
         return 0;
     }
     @Override public final int p_Update(float t_elapsed) {
