@@ -102,6 +102,7 @@ class c_LabelNode extends c_BaseNode{
 	 */
 	public final int p_SetTextWithDelay(String t_text,float t_delay){
 		if(t_delay<=0.0f){
+			m_delayedText=t_text;
 			p_Text2(t_text);
 			return 0;
 		}
