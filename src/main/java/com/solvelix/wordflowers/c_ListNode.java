@@ -194,6 +194,9 @@ class c_ListNode extends c_ScrollNode{
 			t_at+=t_size;
 		}
 		m_listLength=t_at;
+		if(m_offset>p_MaxOffset()){
+			m_offset=p_MaxOffset();
+		}
 		p_PlaceItems();
 		return 0;
 	}
