@@ -66,6 +66,9 @@ class c_MetaData implements c_IFirebaseQueryOnData{
 	}
 	@Override
 	public final int p_FirebaseQueryOnData(c_FirebaseQuery t_query,int t_type,String t_error,c_FirebaseListener t_listener){
+		if(t_type!=0){
+			return 0;
+		}
 		c_FirebaseSnapshot t_snap=t_listener.p_GetSnapshot(t_listener.p_NumSnapshots()-1);
 		c_EnJsonObject t_json=null;
 		if(t_snap!=null && !t_snap.p_ValNull()){
