@@ -384,6 +384,8 @@ class c_NodeGameBoard extends c_BaseNode {
     public final int p_OnTouchCancel() {
         this.m_touchLetterNodes.p_Clear();
         this.m_touchedLetterNode = null;
+        this.m_touchWord = "";
+        this.m_wordStartTime = 0;
         p_UpdateTouchLettersVisual();
         return 0;
     }
