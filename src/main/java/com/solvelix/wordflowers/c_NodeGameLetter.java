@@ -91,6 +91,7 @@ class c_NodeGameLetter extends c_BaseNode{
 			}
 			m_flyers.p_Push813(t_startTileNode);
 		}else{
+			m_revealed=false;
 			p_Revealed(0.0F,false);
 		}
 		return 0;
@@ -445,6 +446,7 @@ class c_NodeGameLetter extends c_BaseNode{
 		}
 		m_hintFlyer=null;
 		m_hintFxType=0;
+		m_state=0;
 		return 0;
 	}
 	/**
