@@ -711,9 +711,10 @@ class c_NodeGameWords extends c_BaseNode
 						int t_lenBest=c_WordCheck.m_Check4(t_bestWord.m_word);
 						int t_lenCheck=c_WordCheck.m_Check4(t_nodeWord.m_word);
 						if(t_lenCheck>t_lenBest){
+							continue;
 						}
 						else{
-							if(t_lenCheck==t_lenBest && (t_nodeWord.m_word.length()>t_bestWord.m_word.length() || t_nodeWord.m_word.length()==t_bestWord.m_word.length() && bb_random.g_Rnd3(2.0f)==1.0f)){
+							if(t_lenCheck<t_lenBest || t_lenCheck==t_lenBest && (t_nodeWord.m_word.length()>t_bestWord.m_word.length() || t_nodeWord.m_word.length()==t_bestWord.m_word.length() && (int)bb_random.g_Rnd3(2.0f)==1)){
 							}
 							else{
 								continue;
