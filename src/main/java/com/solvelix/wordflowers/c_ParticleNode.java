@@ -294,7 +294,7 @@ class c_ParticleNode extends c_BaseNode{
 			float t_xFactor=t_parent.p_ExtraScaleX();
 			float t_yFactor=t_parent.p_ExtraScaleY();
 			if(t_xFactor!=0.0f || t_yFactor!=0.0f){
-				bb_graphics_wrappedmojo2.g_Scale(1.0f/t_xFactor,1.0f/t_yFactor);
+				bb_graphics_wrappedmojo2.g_Scale(t_xFactor!=0.0f?1.0f/t_xFactor:1.0f,t_yFactor!=0.0f?1.0f/t_yFactor:1.0f);
 			}
 			float t_xOffset=t_parent.p_ExtraOffsetX();
 			float t_yOffset=t_parent.p_ExtraOffsetY();
