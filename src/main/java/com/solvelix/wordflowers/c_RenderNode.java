@@ -94,7 +94,7 @@ class c_RenderNode{
 	}
 	public final int p_FastRenderMatrix(boolean t_fast){
 		m_fastMatrix=t_fast;
-		m_matrixDirty=true;
+		p_MatrixNeedsUpdate(false);
 		return 0;
 	}
 	/**
