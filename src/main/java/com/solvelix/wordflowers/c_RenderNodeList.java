@@ -72,15 +72,15 @@ class c_RenderNodeList
 			t_renderNode.p_LocalZ(t_newZ);
 			c_RenderNode t_renderInFront = null;
 			c_EnNode t_node = m_renderNodes.p_LastNode();
-			while(t_node != null && t_node.p_Value().m_localZ > t_newZ) {
+			while(t_node != null && (t_node.p_Value() == t_renderNode || t_node.p_Value().m_localZ > t_newZ)) {
 				t_node = t_node.p_PrevNode();
 			}
 			if(t_node != null) {
 				t_renderInFront = t_node.p_Value();
 			}
-			// The backward scan stopped on the node itself, so nothing is moved and the node is
-			// not invalidated.
-			if(t_renderInFront == t_renderNode) {
+			// The backward scan stopped on the node's current predecessor, so nothing is moved and
+			// the node is not invalidated.
+			if(t_renderNode.m_listNode.p_PrevNode() == t_node) {
 				return 0;
 			}
 			if(t_renderInFront == null) {
