@@ -345,6 +345,7 @@ class c_RoundedImageNode extends c_BaseNode{
 		}
 		m_roundnessX=t_xVal;
 		m_roundnessY=t_yVal;
+		m_polyDirty=true;
 		return 0;
 	}
 	public final int p_SetSize(float t_width,float t_height){
@@ -364,7 +365,9 @@ class c_RoundedImageNode extends c_BaseNode{
 			// An empty name leaves m_image null, so nothing is drawn.
 			if(m_imageName.length()!=0){
 				m_image=c_ImageManager.m_GetEnImage(m_imageName,m_async,true);
-				m_image.p_PushUse();
+				if(m_image!=null){
+					m_image.p_PushUse();
+				}
 				if(m_image!=null && m_image.p_Loading()){
 					m_loading=true;
 				}
