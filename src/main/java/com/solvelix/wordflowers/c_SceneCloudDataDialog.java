@@ -107,7 +107,7 @@ class c_SceneCloudDataDialog extends c_AppScene{
 	}
 	@Override public final int p_OnNodeAction(int t_nodeId,c_EventData t_eventActionData,c_EventData t_eventTouchData){
 		if(!m_done){
-			if(t_nodeId==40){
+			if(t_nodeId==40 && m_applyTimer<=0.0f){
 				// The LOAD button applies the cloud data and records choice 1. The dialog shrinks
 				// away but the background stays, with a spinner and "Loading..." shown. The
 				// 10-second timer closes everything if no result event arrives first.
