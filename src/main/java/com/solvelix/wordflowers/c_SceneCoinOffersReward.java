@@ -176,7 +176,7 @@ class c_SceneCoinOffersReward extends c_AppScene{
 	 * OnUpdate2.
 	 */
 	public final int p_Collect2(){
-		if(!this.m_done){
+		if(!this.m_done && this.m_timer<=0.0f){
 			c_IconBar.m_SetCoinsZOrder(this.p_GetSceneZOrder());
 			this.p_GetMButton(200,true).p_Locked2(true);
 			this.m_timer=0.500000f;
