@@ -55,6 +55,14 @@ class c_SceneCreateAll extends c_AppScene{
 				m_generatingLevelDialog.p_Close();
 				m_generatingLevelDialog=null;
 			}
+			if(m_recrossingSetDialog!=null){
+				m_recrossingSetDialog.p_Close();
+				m_recrossingSetDialog=null;
+			}
+			if(m_recrossingLevelDialog!=null){
+				m_recrossingLevelDialog.p_Close();
+				m_recrossingLevelDialog=null;
+			}
 			m_deleteLevels=false;
 			m_generateLevels=false;
 			m_dialog.p_FadeOut(0.25f,false,false,0);
