@@ -33,6 +33,7 @@ class c_SceneCreateRecrossLevel extends c_AppScene{
 		if(!m_isSubScreen){
 			m_bg.p_FadeIn(0.25f,false);
 		}
+		p_GetMImage(400,true).p_Visible(true);
 		p_GetMImage(400,true).p_Spinner(1.0f);
 		p_GetMLabel(300,true).p_SetAutoClip(true,true);
 		p_RecrossLevelStart();
