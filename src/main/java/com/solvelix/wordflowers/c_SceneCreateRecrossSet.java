@@ -66,10 +66,12 @@ class c_SceneCreateRecrossSet extends c_AppScene{
 	}
 	public final int p_GenerateLevels(){
 		p_GetMImage(400,true).p_Visible(true);
-		// With zero levels the update loop never advances, so m_isFinished stays false.
+		// With zero levels no level is started; the update loop goes straight to the export branch.
 		m_createCount=m_set.p_GetLevelCount();
 		m_createLevelIndex=0;
-		p_GenerateLevelStart();
+		if(m_createCount>0){
+			p_GenerateLevelStart();
+		}
 		return 0;
 	}
 	public final boolean p_OnBack(){
@@ -100,8 +102,8 @@ class c_SceneCreateRecrossSet extends c_AppScene{
 			}
 		}else{
 			if(!m_isFinished){
-				if(m_createLevelIndex<m_createCount){
-					boolean t_finished=c_GameLevelCreator.m_Update();
+				if(m_createLevelIndex<m_createCount || m_createCount==0){
+					boolean t_finished=m_createCount==0 || c_GameLevelCreator.m_Update();
 					String t_stateText=c_GameLevelCreator.m_GetStateText();
 					if(t_stateText.length()!=0){
 						c_LabelNode t_label=p_GetMLabel(300,true);
