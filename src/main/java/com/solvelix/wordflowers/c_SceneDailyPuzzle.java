@@ -154,6 +154,9 @@ class c_SceneDailyPuzzle extends c_AppFadeScene
 				c_Account.m_SetItem(10,t_prevYear,true,false);
 				c_Account.m_SetItem(11,t_prevMonth,true,false);
 				c_Account.m_SetItem(12,t_prevDay,true,false);
+				m_year=t_prevYear;
+				m_month=t_prevMonth;
+				m_day=t_prevDay;
 				p_SetupPlayButton();
 				return 0;
 			}
@@ -469,6 +472,9 @@ class c_SceneDailyPuzzle extends c_AppFadeScene
 				c_Account.m_SetItem(10,t_prevYear,true,false);
 				c_Account.m_SetItem(11,t_prevMonth,true,false);
 				c_Account.m_SetItem(12,t_prevDay,true,false);
+				m_year=t_prevYear;
+				m_month=t_prevMonth;
+				m_day=t_prevDay;
 				p_SetupPlayButton();
 				return 0;
 			}
