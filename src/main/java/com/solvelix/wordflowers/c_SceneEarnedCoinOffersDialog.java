@@ -151,7 +151,7 @@ class c_SceneEarnedCoinOffersDialog extends c_AppScene{
 		return 0;
 	}
 	public final boolean p_OnKeyboardInput(String t_input){
-		if(t_input.compareTo("enter")==0){
+		if(t_input.compareTo("enter")==0 && !m_videoSpinner.p_Visible2()){
 			p_OnNodeAction(50,null,null);
 		}
 		return false;
