@@ -109,7 +109,7 @@ class c_SceneEditData extends c_AppFadeScene{
             String setName3=info.p_Parent().p_Parent().p_Parent().p_Parent().p_StringVal2();
             String sectionName3=info.p_Parent().p_Parent().p_Parent().p_Parent().p_Parent().p_Parent().p_StringVal2();
             c_GameLevelSet setData2=c_GameLevels.m_GetSet2(sectionName3,setName3);
-            c_GameLevel levelData3=setData2.p_GetLevel(levelName3);
+            c_GameLevel levelData3=setData2!=null?setData2.p_GetLevel(levelName3):null;
             if(levelData3!=null){
                 new c_SceneCreateLevel().m_SceneCreateLevel_new(setData2,levelData3.m_Id,info.p_Parent().p_Parent(),false,0);
             }
