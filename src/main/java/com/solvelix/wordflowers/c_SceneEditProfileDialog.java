@@ -239,7 +239,7 @@ class c_SceneEditProfileDialog extends c_AppScene{
 		} else if (this.m_username.length() > 15) {
 			new c_SceneYesNoDialog().m_SceneYesNoDialog_new("Sorry, nicknames can only be up to 15 characters long", "OK", -1, "", -1, -1, -1);
 			return false;
-		} else if (c_Util.m_RegexMatch("^[a-z0-9_ .+$!~#@'^*()/:;,|<>-]{1,15}$", this.m_username) == false) {
+		} else if (c_Util.m_RegexMatch("^[a-zA-Z0-9_ .+$!~#@'^*()/:;,|<>-]{1,15}$", this.m_username) == false) {
 			new c_SceneYesNoDialog().m_SceneYesNoDialog_new("Sorry, nicknames can only contain letters, numbers, and basic symbols", "OK", -1, "", -1, -1, -1);
 			this.m_input.p_SetFocus();
 			return false;
