@@ -12,6 +12,8 @@ class c_SceneFreeGiftDialog extends c_AppScene
 	
 	boolean m_done;
 	
+	private boolean m_ownsOpenFlag;
+	
 	public c_SceneFreeGiftDialog() {
 		super();
 		m_collected=false;
@@ -31,6 +33,7 @@ class c_SceneFreeGiftDialog extends c_AppScene
 		}
 		// This flag is cleared only in p_OnDestroy, so it stays set until this scene is destroyed.
 		c_SceneFreeGiftDialog.m_dialogOpen=true;
+		m_ownsOpenFlag=true;
 		m_collected=false;
 		// The amount is read before p_SetupPanels because the coin labels bake it into their text.
 		m_coinAmt=c_AppData.m_GetItem(165);
@@ -85,7 +88,9 @@ class c_SceneFreeGiftDialog extends c_AppScene
 		return true;
 	}
 	public final int p_OnDestroy(){
-		c_SceneFreeGiftDialog.m_dialogOpen=false;
+		if(m_ownsOpenFlag){
+			c_SceneFreeGiftDialog.m_dialogOpen=false;
+		}
 		return 0;
 	}
 	public final int p_OnEvent(int t_id,c_EventData t_data,c_EventData t_data2,c_EventData t_data3){
