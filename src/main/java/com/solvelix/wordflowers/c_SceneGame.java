@@ -1273,6 +1273,7 @@ class c_SceneGame extends c_AppFadeScene implements c_DelayedLoadScene{
 																boolean t_isBonus=m_level.m_Bonus.p_Get8(t_i);
 																if(!m_game.p_WordPlayed(t_bonusWord) && t_isBonus){
 																	m_bonusWordTutorial=new c_SceneTutorialBonusWord().m_SceneTutorialBonusWord_new(this,t_bonusWord);
+																	break;
 																}
 															}
 														}else{
