@@ -75,7 +75,7 @@ class c_SceneMultiplayer extends c_AppFadeScene
 	}
 	public final boolean p_OnKeyboardInput(String t_value){
 		if(t_value.compareTo("enter")==0){
-			p_OnNodeAction(200,null,null);
+			p_OnNodeAction(230,null,null);
 		}else{
 			// "]" and "[" add or remove one league star.
 			if(t_value.compareTo("]")==0){
