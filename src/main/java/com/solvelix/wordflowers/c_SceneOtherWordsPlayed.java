@@ -63,20 +63,22 @@ class c_SceneOtherWordsPlayed extends c_AppScene{
                 int t_ind2=m_column2Index+t_itemIdx;
                 int t_ind3=m_column3Index+t_itemIdx;
                 String t_coin=bb_enif.g_EnIf(m_showCoins,"\u00a2 ","");
+                String t_rowWords="";
                 // Each column is guarded separately, so rows near the end can leave their
                 // right-hand labels blank.
                 if(t_itemIdx<bb_std_lang.length(m_words)){
                     t_item.p_GetMLabel(131,true).p_Text2(t_coin+m_words[t_itemIdx]);
-                    t_item.p_UserString2(m_words[t_itemIdx]);
+                    t_rowWords=m_words[t_itemIdx];
                 }
                 if(t_ind2<bb_std_lang.length(m_words)){
                     t_item.p_GetMLabel(132,true).p_Text2(t_coin+m_words[t_ind2]);
-                    t_item.p_UserString2(m_words[t_ind2]);
+                    t_rowWords=t_rowWords+" "+m_words[t_ind2];
                 }
                 if(t_ind3<bb_std_lang.length(m_words)){
                     t_item.p_GetMLabel(133,true).p_Text2(t_coin+m_words[t_ind3]);
-                    t_item.p_UserString2(m_words[t_ind3]);
+                    t_rowWords=t_rowWords+" "+m_words[t_ind3];
                 }
+                t_item.p_UserString2(t_rowWords);
             }
         }
         return 0;
@@ -102,7 +104,9 @@ class c_SceneOtherWordsPlayed extends c_AppScene{
                 c_StringStack t_words=new c_StringStack().m_StringStack_new2();
                 // An empty string opens no dictionary.
                 if(t_data2.p_GetString3().length()!=0){
-                    t_words.p_Push(t_data2.p_GetString3());
+                    for(String t_w : t_data2.p_GetString3().split(" ")){
+                        t_words.p_Push(t_w);
+                    }
                     c_DictionaryHandler.m_ShowDictionary(t_words,false);
                 }
             }
