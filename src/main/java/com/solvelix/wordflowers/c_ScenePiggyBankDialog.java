@@ -31,6 +31,7 @@ class c_ScenePiggyBankDialog extends c_AppScene implements c_IOnStoreBuyProductC
 	}
 	public final c_ScenePiggyBankDialog m_ScenePiggyBankDialog_new(String t_context){
 		super.m_AppScene_new("piggy bank dialog");
+		m_dialogOpen+=1;
 		c_SoundManager.m_PreloadSound("piggybank_purchase",0,false);
 		c_SoundManager.m_PreloadSound("piggybank_show",0,false);
 		this.m_buyProduct=c_AppStore.m_GetProduct2("piggybank");
