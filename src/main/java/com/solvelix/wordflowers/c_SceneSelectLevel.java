@@ -93,7 +93,7 @@ class c_SceneSelectLevel extends c_AppFadeScene
 				node.p_ChangeToChildTouchOnly();
 				if(group2 == group)
 				{
-					m_startGroupIndex = i;
+					m_startGroupIndex = m_groupNodes.p_Length() - 1;
 				}
 			}
 			// This runs on every pass, so an ongoing veteran level always overrides any group
