@@ -233,7 +233,7 @@ class c_SceneSelectSet extends c_AppFadeScene{
 							t_setX+=-1.0f;
 						}
 					}else{
-						t_item.p_GetMSlicedImage(320,true).p_Visible(false);
+						t_item.p_GetMSlicedImage(260,true).p_Visible(false);
 					}
 					if(p_TransitionState()==4){
 						t_item.p_Visible(false);
@@ -528,6 +528,9 @@ class c_SceneSelectSet extends c_AppFadeScene{
 				p_CloseTutorial();
 				int t_setIndex=t_data.p_GetInt3();
 				c_GameLevelSet t_set=c_GameLevels.m_GetSet(t_setIndex);
+				if(t_set==null){
+					return 0;
+				}
 				if(c_AppData.m_GetOnboardingStep()==11 && t_set.m_GameId==3){
 					c_AppData.m_SetOnboardingStep(12);
 				}else if(c_AppData.m_GetOnboardingStep()==13 && t_set.m_GameId==4){
