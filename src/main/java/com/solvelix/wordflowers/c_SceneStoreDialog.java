@@ -489,7 +489,7 @@ class c_SceneStoreDialog extends c_AppScene implements c_IOnStoreBuyProductCompl
 			if(m_gettingProducts==false){
 				c_IconBar.m_ResetCoinsZOrder();
 				c_IconBar.m_CoinIconTouchable(false);
-				new c_SceneStoreDialog().m_SceneStoreDialog_new(m_neededCoins,false);
+				new c_SceneStoreDialog().m_SceneStoreDialog_new(m_neededCoins+c_AppData.m_GetItem(0),false);
 				m_done=true;
 				p_KillScene();
 				return 0;
