@@ -410,7 +410,7 @@ class c_SceneStoreV2Dialog extends c_AppScene implements c_IOnStoreBuyProductCom
                 // m_dialogOpen briefly counts both and m_IsOpen never drops to false during the
                 // swap. The replacement always gets the daily splash background, because the fixed
                 // background given to this instance is not passed on.
-                new c_SceneStoreV2Dialog().m_SceneStoreV2Dialog_new(this.m_neededCoins,false,"");
+                new c_SceneStoreV2Dialog().m_SceneStoreV2Dialog_new(this.m_neededCoins+c_AppData.m_GetItem(0),false,"");
                 this.m_done = true;
                 c_EngineApp.m_RemoveForegroundScene(this,true);
                 return 0;
