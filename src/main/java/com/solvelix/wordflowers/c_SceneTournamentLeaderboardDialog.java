@@ -488,6 +488,7 @@ class c_SceneTournamentLeaderboardDialog extends c_AppScene{
 		}else{
 			if(this.m_myPlayer.p_Rank()<=3){
 				this.m_playerNode.p_GetMImage(60,true).p_Visible(true);
+				this.m_playerNode.p_GetMImage(61,true).p_Visible(false);
 				if(t_cty!=0 && t_prze.length()!=0){
 					if(this.m_myPlayer.p_Rank()==1){
 						this.m_playerNode.p_GetMImage(60,true).p_ImageName2("star_medal1");
