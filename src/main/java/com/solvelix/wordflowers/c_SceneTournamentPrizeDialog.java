@@ -44,7 +44,7 @@ class c_SceneTournamentPrizeDialog extends c_AppScene{
 		}
 		// With nothing to show, the award is still posted, the leaderboard opens directly and this
 		// scene is killed before it is ever added to the foreground.
-		if(m_playerRank<=0 || m_playerCount==0 || (m_playerPrizeAmount==0 && m_playerCrown==0)){
+		if(m_playerRank<=0 || m_playerCount==0 || (m_playerPrizeAmount==0 && m_playerCrown<=0)){
 			p_PostAwarded();
 			new c_SceneTournamentLeaderboardDialog().m_SceneTournamentLeaderboardDialog_new(true,false);
 			p_KillScene();
