@@ -79,7 +79,7 @@ class c_SceneTutorialDailyPuzzle extends c_AppScene{
 		return 0;
 	}
 	public boolean p_OnKeyboardInput(String t_key){
-		if(t_key.compareTo("enter")==0){
+		if(t_key.compareTo("enter")==0 && !m_done){
 			// Forwards the daily action to the main scene as if the button had been pressed, then
 			// closes.
 			m_mainScene.p_OnNodeAction(210,null,null);
