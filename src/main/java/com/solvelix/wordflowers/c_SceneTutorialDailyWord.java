@@ -95,6 +95,7 @@ class c_SceneTutorialDailyWord extends c_AppScene{
 		if((this.m_gameScene.p_SceneNode())!=null){
 			this.m_gameBoardNode.p_BroadcastEvents2(false);
 			this.m_gameBoardNode.p_GlobalZ(0);
+			this.m_gameScene.p_GetMSlicedImage(600,true).p_GlobalZ(0);
 			c_EnStackEnumerator16 tWordEnumerator=this.m_gameWordNodes.p_ObjectEnumerator();
 			while(tWordEnumerator.p_HasNext()){
 				c_NodeGameWord tWord=tWordEnumerator.p_NextObject();
