@@ -165,9 +165,10 @@ class c_SceneTutorialWord extends c_AppScene{
 		}
 		this.p_ResizeDialogBg(this.m_dialogBg);
 		int t_1 = this.m_state;
-		// Only states 2 and 3 show hint nodes at board positions. State 1 creates new nodes
-		// without removing the old ones, so those are destroyed here first.
-		if(t_1==2 || t_1==3){
+		// States 2 to 5 hold hint nodes at board positions. State 1 creates new nodes
+		// without removing the old ones, so those are destroyed here first. State 5 then hides
+		// the rebuilt hint again.
+		if(t_1==2 || t_1==3 || t_1==4 || t_1==5){
 			if(this.m_touchNode!=null){
 				this.m_touchNode.p_Destroy();
 				this.m_touchNode=null;
@@ -183,6 +184,9 @@ class c_SceneTutorialWord extends c_AppScene{
 			}
 			this.m_lineNodes.p_Clear();
 			this.p_State2(1);
+			if(t_1==5){
+				this.p_State2(5);
+			}
 		}
 		return 0;
 	}
