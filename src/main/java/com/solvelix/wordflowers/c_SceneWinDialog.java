@@ -800,8 +800,8 @@ class c_SceneWinDialog extends c_AppScene {
 					m_piggyBankSounds.p_Push239(c_SoundManager.m_DelaySound("collect_coin",m_piggyBankWaitTimer+m_piggyBankFillTimer+m_piggyBankPulseTimer+0.2f+0.1f,0,0,true,0,null,null));
 					// Set here so that state 6 does not send the flow back to state 19.
 					m_piggybankDone = true;
-					// The int cast truncates the 0 or 0.25 term to 0, so this delay is 1.45.
-					float t_nextStateDelay = 1.45f+(int)bb_enif.g_EnIf3(m_piggyBankFull,0.0f,0.25f);
+					// The delay is 1.45, plus 0.25 when the bank is not full.
+					float t_nextStateDelay = 1.45f+bb_enif.g_EnIf3(m_piggyBankFull,0.0f,0.25f);
 					p_SetNextState(6,t_nextStateDelay);
 					return 0;
 				}
