@@ -30,6 +30,7 @@ class c_SpineNode extends c_BaseNode{
 	float m_mixTime=.0f;
 	c_Stack69 m_callbacks=new c_Stack69().m_Stack_new();
 	c_Stack411 m_attachments=new c_Stack411().m_Stack_new();
+	int m_startCount=0;
 	public final c_SpineNode m_SpineNode_new(int t_poolId){
 		super.m_BaseNode_new(t_poolId);
 		return this;
@@ -155,6 +156,7 @@ class c_SpineNode extends c_BaseNode{
 		return 0;
 	}
 	final int p_Start(String t_name,boolean t_loop,float t_mixTime){
+		m_startCount+=1;
 		m_animation=t_name;
 		m_loop=t_loop;
 		m_mixTime=t_mixTime<0.0f?0.0f:t_mixTime;
@@ -229,10 +231,12 @@ class c_SpineNode extends c_BaseNode{
 	}
 	final int p_EndOfCycle(){
 		String t_ended=m_animation;
+		boolean t_loop=m_loop;
+		int t_starts=m_startCount;
 		for(int t_i=0;t_i<m_callbacks.p_Length();t_i=t_i+1){
 			m_callbacks.p_Get8(t_i).p_OnSpineAnimationComplete(this,t_ended);
 		}
-		if(!m_loop){
+		if(!t_loop){
 			for(int t_a=m_attachments.p_Length()-1;t_a>=0;t_a=t_a-1){
 				c_QueuedAttachment t_attachment=m_attachments.p_Get8(t_a);
 				if(t_attachment.m_autoKill){
@@ -242,6 +246,9 @@ class c_SpineNode extends c_BaseNode{
 					}
 				}
 			}
+		}
+		if(m_startCount!=t_starts){
+			return 0;
 		}
 		if(m_nextAnimation.length()!=0){
 			String t_next=m_nextAnimation;
