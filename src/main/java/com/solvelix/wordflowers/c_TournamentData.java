@@ -300,6 +300,8 @@ class c_TournamentData implements c_EventParser,c_IOnHttpRequestComplete{
 		}
 		m_tournamentId=t_jsonData.p_Get5("id",0);
 		m_groupId=t_jsonData.p_Get2("gp","0");
+		m_tournamentPlayerId=t_jsonData.p_Get2("tu","");
+		m_oldTournamentPlayerId=t_jsonData.p_Get2("otu","");
 		m_startTime=t_jsonData.p_Get5("st",0);
 		m_endTime=t_jsonData.p_Get5("et",0);
 		m_started=t_jsonData.p_Get6("sd",false);
