@@ -492,9 +492,9 @@ class c_Util{
 		if(t_text.length()==0){
 			return "";
 		}
+		Inflater t_inf=new Inflater();
 		try{
 			byte[] t_in=Base64.getDecoder().decode(t_text.trim());
-			Inflater t_inf=new Inflater();
 			t_inf.setInput(t_in);
 			ByteArrayOutputStream t_out=new ByteArrayOutputStream();
 			byte[] t_buf=new byte[4096];
@@ -505,10 +505,11 @@ class c_Util{
 				}
 				t_out.write(t_buf,0,t_n);
 			}
-			t_inf.end();
 			return new String(t_out.toByteArray(),StandardCharsets.UTF_8);
 		}catch(IllegalArgumentException | DataFormatException t_ex){
 			return "";
+		}finally{
+			t_inf.end();
 		}
 	}
 	public static String m_GetDevice(){
