@@ -256,7 +256,7 @@ class c_WordCheck implements c_IOnLoadDataComplete{
 		}
 		int t_sum=0;
 		for(int t_index=0;t_index<t_bitNum;t_index=t_index+1){
-			int t_increment=m_CalcSearchIndex(m_wordData[t_start+t_index],31);
+			int t_increment=m_CountBits(m_wordData[t_start+t_index]);
 			t_sum+=t_increment;
 		}
 		int t_bitSum=m_CalcSearchIndex(m_wordData[t_address],t_addressBitNum);
@@ -304,9 +304,9 @@ class c_WordCheck implements c_IOnLoadDataComplete{
 		}
 		while(t_numLetters>0){
 			int t_letterAtIndex=(int)bb_random.g_Rnd3((float)t_numLetters);
-			// Ends as 1 plus the number of set bits below the chosen letter, the entry offset read
-			// below.
-			int t_picked=1;
+			// Ends as m_bitfieldBackingLength plus the number of set bits below the chosen letter,
+			// the entry offset read below.
+			int t_picked=m_bitfieldBackingLength;
 			int t_letter=0;
 			for(int t_index2=0;t_index2<bb_std_lang.length(m_uniqueCharacters);t_index2=t_index2+1){
 				int t_bitNum=t_index2/32;
