@@ -188,7 +188,7 @@ class c_WordCrosser {
 		// Starting at 1 means a candidate needs at least one crossing. Ties on crossings go to the
 		// higher aspect score.
 		int mostCrosses = 1;
-		float bestAspectRatio = 0;
+		float bestAspectRatio = -Float.MAX_VALUE;
 		if (m_wordsPlaced.p_IsEmpty()){
 			//first word, place in center
 			crossX = m_centerX;
@@ -389,6 +389,7 @@ class c_WordCrosser {
 		}
 		if (newBonus){
 			c_EnStack2 slist = new c_IntEnStack().m_IntEnStack_new3();
+			int candidateCount = 0;
 			i = 0;
 			c_EnStackEnumerator8 candidates = m_words.p_ObjectEnumerator();
 			while (candidates.p_HasNext()){
@@ -398,12 +399,15 @@ class c_WordCrosser {
 				// word. It is removed so it is never crossed.
 				if (len > 3 && len < longestOtherWord){
 					slist.p_Push11(i);
+					candidateCount++;
 				}
 				i++;
 			}
-			int which = slist.p_PopRandom();
-			m_bonusWord = m_words.p_Get8(which);
-			m_words.p_Remove(which);
+			if (candidateCount > 0){
+				int which = slist.p_PopRandom();
+				m_bonusWord = m_words.p_Get8(which);
+				m_words.p_Remove(which);
+			}
 		}
 		// State 1 queues m_words, so the bonus must already be removed.
 		m_SetState(1);
@@ -453,7 +457,7 @@ class c_WordCrosser {
 			int cnt = m_crossWords.p_Length();
 			int which2 = 0;
 			// The chosen word is swapped to the front so it is placed first, at the centre.
-			c_PuzzleWord longest = m_words.p_GetFirst();
+			c_PuzzleWord longest = m_crossWords.p_GetFirst();
 			for (idx = 1; idx < cnt; idx++){
 				c_PuzzleWord tword = m_crossWords.p_Get8(idx);
 				if (longest.m_Length < tword.m_Length){
