@@ -124,6 +124,9 @@ class gxtkAudio {
 			try{
 				t_mmr.setDataSource(t_file);
 				t_duration=p_ParseDuration(t_mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+			}catch(RuntimeException t_ex){
+				pool.unload(t_sound);
+				throw t_ex;
 			}finally{
 				t_mmr.release();
 			}
