@@ -34,7 +34,7 @@ class c_EnStack122 extends EnStackBase<c_EnStackReverseEnumerator19>{
 		p_PushArray(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push994(c_EnStack122 t_stack,int t_offset){
-		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push995(c_EnStack122 t_stack){
 		p_PushArray(t_stack.m_data,0,t_stack.p_Length());

@@ -51,7 +51,7 @@ class c_EnStack123{
 		this.p_Push997(t_arr.m_data,t_offset,t_count);
 	}
 	public final void p_Push1001(c_EnStack123 t_arr,int t_offset){
-		this.p_Push997(t_arr.m_data,t_offset,t_arr.p_Length());
+		this.p_Push997(t_arr.m_data,t_offset,t_arr.p_Length()-t_offset);
 	}
 	/**
 	 * The count is the source's length, not its array size. Passing this stack appends its current

@@ -81,7 +81,7 @@ class c_EnStack124{
 		this.p_Push1004(t_arr.m_data,t_offset,t_count);
 	}
 	public final void p_Push1008(c_EnStack124 t_arr,int t_offset){
-		this.p_Push1004(t_arr.m_data,t_offset,t_arr.p_Length());
+		this.p_Push1004(t_arr.m_data,t_offset,t_arr.p_Length()-t_offset);
 	}
 	/**
 	 * Reads only up to the other stack's length, so its spare capacity is skipped. Passing this

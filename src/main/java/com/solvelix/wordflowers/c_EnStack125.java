@@ -65,7 +65,7 @@ class c_EnStack125{
 		this.p_Push1011(t_arr.m_data,t_offset,t_count);
 	}
 	public final void p_Push1015(c_EnStack125 t_arr,int t_offset){
-		this.p_Push1011(t_arr.m_data,t_offset,t_arr.p_Length());
+		this.p_Push1011(t_arr.m_data,t_offset,t_arr.p_Length()-t_offset);
 	}
 	public final void p_Push1016(c_EnStack125 t_arr){
 		this.p_Push1011(t_arr.m_data,0,t_arr.p_Length());

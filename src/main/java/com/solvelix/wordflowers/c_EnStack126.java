@@ -92,7 +92,7 @@ class c_EnStack126{
 		this.p_Push1018(t_arr.m_data,t_offset,t_count);
 	}
 	public final void p_Push1022(c_EnStack126 t_arr,int t_offset){
-		this.p_Push1018(t_arr.m_data,t_offset,t_arr.p_Length());
+		this.p_Push1018(t_arr.m_data,t_offset,t_arr.p_Length()-t_offset);
 	}
 	public final void p_Push1023(c_EnStack126 t_arr){
 		this.p_Push1018(t_arr.m_data,0,t_arr.p_Length());

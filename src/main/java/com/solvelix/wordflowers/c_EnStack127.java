@@ -80,7 +80,7 @@ class c_EnStack127{
 		this.p_Push1024(t_arr.m_data,t_offset,t_count);
 	}
 	public final void p_Push1028(c_EnStack127 t_arr,int t_offset){
-		this.p_Push1024(t_arr.m_data,t_offset,t_arr.p_Length());
+		this.p_Push1024(t_arr.m_data,t_offset,t_arr.p_Length()-t_offset);
 	}
 	public final void p_Push1029(c_EnStack127 t_arr){
 		this.p_Push1024(t_arr.m_data,0,t_arr.p_Length());

@@ -78,7 +78,7 @@ class c_EnStack128{
 		this.p_Push1031(t_arr.m_data,t_offset,t_count);
 	}
 	public final void p_Push1035(c_EnStack128 t_arr,int t_offset){
-		this.p_Push1031(t_arr.m_data,t_offset,t_arr.p_Length());
+		this.p_Push1031(t_arr.m_data,t_offset,t_arr.p_Length()-t_offset);
 	}
 	/**
 	 * Only items up to the other stack's length are pushed, never its spare slots.

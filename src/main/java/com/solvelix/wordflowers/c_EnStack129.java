@@ -85,7 +85,7 @@ class c_EnStack129{
 		this.p_Push1038(t_arr.m_data,t_offset,t_count);
 	}
 	public final void p_Push1042(c_EnStack129 t_arr,int t_offset){
-		this.p_Push1038(t_arr.m_data,t_offset,t_arr.p_Length());
+		this.p_Push1038(t_arr.m_data,t_offset,t_arr.p_Length()-t_offset);
 	}
 	public final void p_Push1043(c_EnStack129 t_arr){
 		// Passing this stack appends its items once, since the array and end are fixed at the

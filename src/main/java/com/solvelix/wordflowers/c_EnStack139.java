@@ -34,7 +34,7 @@ class c_EnStack139 extends EnStackBase<c_EnStackReverseEnumerator23>{
 		p_PushArray(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push1109(c_EnStack139 t_stack,int t_offset){
-		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push1110(c_EnStack139 t_stack){
 		p_PushArray(t_stack.m_data,0,t_stack.p_Length());

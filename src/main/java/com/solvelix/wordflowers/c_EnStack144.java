@@ -123,7 +123,7 @@ class c_EnStack144 {
     }
 
     public final void p_Push1144(c_EnStack144 arg_stack, int arg_offset) {
-        p_Push1140(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push1140(arg_stack.m_data, arg_offset, arg_stack.p_Length() - arg_offset);
     }
 
     public final void p_Push1145(c_EnStack144 arg_stack) {

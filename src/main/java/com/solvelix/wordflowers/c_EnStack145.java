@@ -109,7 +109,7 @@ class c_EnStack145 {
     }
 
     public final void p_Push1154(c_EnStack145 arg_stack, int arg_offset) {
-        p_Push1150(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push1150(arg_stack.m_data, arg_offset, arg_stack.p_Length() - arg_offset);
     }
 
     public final void p_Push1155(c_EnStack145 arg_stack) {

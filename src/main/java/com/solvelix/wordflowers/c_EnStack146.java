@@ -99,7 +99,7 @@ class c_EnStack146 {
     }
 
     public final void p_Push1161(c_EnStack146 arg_stack, int arg_offset) {
-        p_Push1157(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push1157(arg_stack.m_data, arg_offset, arg_stack.p_Length() - arg_offset);
     }
 
     public final void p_Push1162(c_EnStack146 arg_stack) {

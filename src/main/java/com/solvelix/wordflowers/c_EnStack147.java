@@ -98,7 +98,7 @@ class c_EnStack147 {
     }
 
     public final void p_Push1168(c_EnStack147 arg_stack, int arg_offset) {
-        p_Push1164(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push1164(arg_stack.m_data, arg_offset, arg_stack.p_Length() - arg_offset);
     }
 
     public final void p_Push1169(c_EnStack147 arg_stack) {

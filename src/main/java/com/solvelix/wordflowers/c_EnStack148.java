@@ -99,7 +99,7 @@ class c_EnStack148 {
     }
 
     public final void p_Push1175(c_EnStack148 arg_stack, int arg_offset) {
-        p_Push1171(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push1171(arg_stack.m_data, arg_offset, arg_stack.p_Length() - arg_offset);
     }
 
     public final void p_Push1176(c_EnStack148 arg_stack) {

@@ -36,7 +36,7 @@ class c_EnStack157 extends EnStackBase<c_PrefabNode>{
 		p_PushArray(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push1238(c_EnStack157 t_stack,int t_offset){
-		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push1239(c_EnStack157 t_stack){
 		p_PushArray(t_stack.m_data,0,t_stack.p_Length());

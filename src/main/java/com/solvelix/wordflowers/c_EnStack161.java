@@ -34,7 +34,7 @@ class c_EnStack161 extends EnStackBase<c_EnStackEnumerator29>{
 		p_PushArray(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push1266(c_EnStack161 t_stack,int t_offset){
-		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push1267(c_EnStack161 t_stack){
 		p_PushArray(t_stack.m_data,0,t_stack.p_Length());

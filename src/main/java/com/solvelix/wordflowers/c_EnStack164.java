@@ -34,7 +34,7 @@ class c_EnStack164 extends EnStackBase<c_EnStackReverseEnumerator30>{
 		p_PushArray(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push1287(c_EnStack164 t_stack,int t_offset){
-		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push1288(c_EnStack164 t_stack){
 		p_PushArray(t_stack.m_data,0,t_stack.p_Length());

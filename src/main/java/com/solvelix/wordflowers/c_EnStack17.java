@@ -87,7 +87,7 @@ class c_EnStack17 {
 		p_Push142(t_stack.m_data, t_offset, t_count);
 	}
 	public final void p_Push146(c_EnStack17 t_stack, int t_offset) {
-		p_Push142(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push142(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	public final void p_Push147(c_EnStack17 t_stack) {
 		p_Push142(t_stack.m_data, 0, t_stack.p_Length());

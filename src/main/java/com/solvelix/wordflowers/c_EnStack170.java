@@ -89,7 +89,7 @@ class c_EnStack170 {
 		p_Push1325(t_stack.m_data, t_offset, t_count);
 	}
 	public final void p_Push1329(c_EnStack170 t_stack, int t_offset) {
-		p_Push1325(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1325(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	public final void p_Push1330(c_EnStack170 t_stack) {
 		p_Push1325(t_stack.m_data, 0, t_stack.p_Length());

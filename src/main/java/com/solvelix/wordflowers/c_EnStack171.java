@@ -93,7 +93,7 @@ class c_EnStack171 {
 		p_Push1332(t_stack.m_data, t_offset, t_count);
 	}
 	public final void p_Push1336(c_EnStack171 t_stack, int t_offset) {
-		p_Push1332(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1332(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	public final void p_Push1337(c_EnStack171 t_stack) {
 		p_Push1332(t_stack.m_data, 0, t_stack.p_Length());

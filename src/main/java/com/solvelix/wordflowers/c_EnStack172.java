@@ -92,7 +92,7 @@ class c_EnStack172 {
 		p_Push1339(t_stack.m_data, t_offset, t_count);
 	}
 	public final void p_Push1343(c_EnStack172 t_stack, int t_offset) {
-		p_Push1339(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1339(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	public final void p_Push1344(c_EnStack172 t_stack) {
 		p_Push1339(t_stack.m_data, 0, t_stack.p_Length());

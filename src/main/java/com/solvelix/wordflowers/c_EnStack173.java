@@ -91,7 +91,7 @@ class c_EnStack173 {
 		p_Push1346(t_stack.m_data, t_offset, t_count);
 	}
 	public final void p_Push1350(c_EnStack173 t_stack, int t_offset) {
-		p_Push1346(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1346(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	public final void p_Push1351(c_EnStack173 t_stack) {
 		p_Push1346(t_stack.m_data, 0, t_stack.p_Length());

@@ -82,7 +82,7 @@ class c_EnStack175 {
 		p_Push1356(t_stack.m_data, t_offset, t_count);
 	}
 	public final void p_Push1360(c_EnStack175 t_stack, int t_offset) {
-		p_Push1356(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1356(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	/**
 	 * Pushes every live entry of t_stack bottom first; pushing this stack onto itself doubles it.

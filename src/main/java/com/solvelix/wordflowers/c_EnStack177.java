@@ -34,7 +34,7 @@ class c_EnStack177 extends EnStackBase<c_EnStackReverseEnumerator33>{
 		p_PushArray(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push1374(c_EnStack177 t_stack,int t_offset){
-		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push1375(c_EnStack177 t_stack){
 		p_PushArray(t_stack.m_data,0,t_stack.p_Length());

@@ -85,7 +85,7 @@ class c_EnStack47 {
 	}
 
 	public final void p_Push399(c_EnStack47 t_stack, int t_offset) {
-		p_Push395(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push395(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push400(c_EnStack47 t_stack) {

@@ -115,7 +115,7 @@ class c_EnStack48 {
 	}
 
 	public final void p_Push406(c_EnStack48 t_stack, int t_offset) {
-		p_Push402(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push402(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push407(c_EnStack48 t_stack) {

@@ -92,7 +92,7 @@ class c_EnStack49 {
 	}
 
 	public final void p_Push422(c_EnStack49 t_stack, int t_offset) {
-		p_Push418(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push418(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push423(c_EnStack49 t_stack) {

@@ -103,7 +103,7 @@ class c_EnStack50 {
 	}
 
 	public final void p_Push435(c_EnStack50 t_stack, int t_offset) {
-		p_Push431(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push431(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push436(c_EnStack50 t_stack) {

@@ -89,7 +89,7 @@ class c_EnStack51 {
 	}
 
 	public final void p_Push442(c_EnStack51 t_stack, int t_offset) {
-		p_Push438(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push438(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	/**

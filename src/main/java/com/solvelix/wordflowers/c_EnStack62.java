@@ -67,7 +67,7 @@ class c_EnStack62{
 		p_Push584(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push588(c_EnStack62 t_stack,int t_offset){
-		p_Push584(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push584(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push589(c_EnStack62 t_stack){
 		p_Push584(t_stack.m_data,0,t_stack.p_Length());

@@ -34,7 +34,7 @@ class c_EnStack63 extends EnStackBase<c_GameLevel>{
 		p_PushArray(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push598(c_EnStack63 t_stack,int t_offset){
-		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push599(c_EnStack63 t_stack){
 		p_PushArray(t_stack.m_data,0,t_stack.p_Length());

@@ -36,7 +36,7 @@ class c_EnStack97 extends EnStackBase<c_LabelNode>{
 		p_PushArray(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push818(c_EnStack97 t_stack,int t_offset){
-		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_PushArray(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push819(c_EnStack97 t_stack){
 		p_PushArray(t_stack.m_data,0,t_stack.p_Length());
