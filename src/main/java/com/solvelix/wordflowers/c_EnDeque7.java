@@ -90,6 +90,9 @@ class c_EnDeque7 {
         if(p_Length()+1>=this.m__capacity){
             p_Grow();
         }
+        if(this.m__last==this.m__capacity){
+            this.m__last=0;
+        }
         this.m__data[this.m__last]=t_value;
         this.m__last+=1;
         if(this.m__last==this.m__capacity){

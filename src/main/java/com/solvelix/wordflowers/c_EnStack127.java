@@ -2,7 +2,7 @@ package com.solvelix.wordflowers;
 
 class c_EnStack127{
 	static float[] m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 	float[][] m_data=new float[0][];
 	int m_length=0;
 	public final c_EnStack127 m_EnStack_new(){

@@ -3,9 +3,9 @@ package com.solvelix.wordflowers;
 class c_EnStack50 {
 	static c_GameAcknowledgment m_NIL = null;
 	/**
-	 * Shared by all instances. It starts at 0, and this class only sets it to 1.
+	 * Shared by all instances. It starts at 1, and this class only sets it to 1.
 	 */
-	static int m_forwards = 0;
+	static int m_forwards = 1;
 
 	c_GameAcknowledgment[] m_data = new c_GameAcknowledgment[0];
 	int m_length = 0;
@@ -62,8 +62,7 @@ class c_EnStack50 {
 	}
 
 	public final c_EnStackEnumerator25 p_ObjectEnumerator() {
-		// Only the first enumerator created over any instance walks in reverse. After that, all
-		// walk forwards while the flag stays nonzero.
+		// Enumeration runs forwards while the flag stays nonzero, and in reverse if it is zero.
 		c_EnStackEnumerator25 t_=m_forwards!=0 ? c_EnStackEnumerator25.m_Create(this) : c_EnStackReverseEnumerator25.m_Create(this);
 		c_EnStack50.m_forwards = 1;
 		return t_;
