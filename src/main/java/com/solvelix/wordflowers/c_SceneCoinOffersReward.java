@@ -167,7 +167,9 @@ class c_SceneCoinOffersReward extends c_AppScene{
 		return false;
 	}
 	@Override public final int p_OnDestroy(){
-		c_SceneCoinOffersReward.m_AlreadyOpen=false;
+		if(this.m_dialog!=null){
+			c_SceneCoinOffersReward.m_AlreadyOpen=false;
+		}
 		return 0;
 	}
 	/**

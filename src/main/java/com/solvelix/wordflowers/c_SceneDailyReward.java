@@ -109,7 +109,9 @@ class c_SceneDailyReward extends c_AppScene{
 	}
 	@Override
 	public final int p_OnDestroy(){
-		c_SceneDailyReward.m_AlreadyOpen=false;
+		if(m_dialog!=null){
+			c_SceneDailyReward.m_AlreadyOpen=false;
+		}
 		return 0;
 	}
 	@Override

@@ -86,7 +86,9 @@ class c_SceneInviteReward extends c_AppScene{
 		return true;
 	}
 	public final int p_OnDestroy(){
-		m_AlreadyOpen=false;
+		if(m_dialog!=null){
+			m_AlreadyOpen=false;
+		}
 		return 0;
 	}
 	public final boolean p_OnKeyboardInput(String t_key){

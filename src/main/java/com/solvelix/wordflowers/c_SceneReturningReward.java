@@ -75,7 +75,9 @@ class c_SceneReturningReward extends c_AppScene{
 	}
 	@Override
 	public final int p_OnDestroy(){
-		m_AlreadyOpen=false;
+		if(m_dialog!=null){
+			m_AlreadyOpen=false;
+		}
 		return 0;
 	}
 	@Override
