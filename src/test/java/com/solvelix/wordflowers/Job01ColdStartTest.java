@@ -25,13 +25,18 @@ public class Job01ColdStartTest {
 	GameRunner m_runner=new GameRunner();
 
 	/**
-	 * Points the runner at a copy of the saved player, as a restart of the app would find it.
+	 * Points the runner at a copy of the saved player, as a restart of the app would find it. The
+	 * player played today: the saved day and times are moved to now, so that no daily or
+	 * returning reward is due.
 	 */
 	static void useSavedPlayer() throws Exception {
 		Path t_state=Files.createTempFile("player",".json");
 		try(InputStream t_in=Job01ColdStartTest.class.getResourceAsStream("saved_player_level2.json")){
 			Files.copy(t_in,t_state,StandardCopyOption.REPLACE_EXISTING);
 		}
+		int t_now=c_Util.m_UTCTime();
+		String t_json=new String(Files.readAllBytes(t_state),"UTF-8").replaceAll("\"(it0|rrt)\":\\d+","\"$1\":"+t_now);
+		Files.write(t_state,t_json.replaceFirst("\"drd\":\\d+","\"drd\":"+c_AppData.m_DayNumber(t_now)).getBytes("UTF-8"));
 		System.setProperty("state",t_state.toString());
 	}
 
