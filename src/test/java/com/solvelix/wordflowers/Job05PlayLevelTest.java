@@ -1,11 +1,14 @@
 package com.solvelix.wordflowers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import android.view.MotionEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 5: a new player's first level is played by swiping. Crossword words fill their places; a
  * repeated word, a non-word and a two-letter word are refused (c_Game.p_PlayWord statuses 2 and 6)
- * and fill nothing; the shuffle button moves the letters; the last word finishes the level.
+ * and fill nothing; the shuffle button moves the letters; the last word finishes the level. A
+ * drag cut off by the app going to the background is not played by the next tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job05PlayLevelTest {
@@ -56,9 +60,40 @@ public class Job05PlayLevelTest {
 		return t_places;
 	}
 
+	float[] letter(String t_text){
+		c_NodeGameBoard t_board=m_runner.board();
+		for(int t_i=0;t_i<t_board.m_letterNodes.p_Length();t_i++){
+			if(t_board.m_letterNodes.p_Get8(t_i).p_Text().equals(t_text)){
+				return GameRunner.center(t_board.m_letterNodes.p_Get8(t_i));
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void swipedWordsFillTheCrosswordWrongOnesAreRefusedAndTheLastWordWins() throws Exception {
 		m_runner.frames(900);
+		// The drag over R O S E is cut off by a pause, and the finger lifts in the background; a
+		// tap on no letter after it plays nothing.
+		float[] t_r=letter("R");
+		m_runner.touch(MotionEvent.ACTION_DOWN,t_r[0],t_r[1]);
+		m_runner.frames(2);
+		for(String t_next : new String[]{"O","S","E"}){
+			float[] t_p=letter(t_next);
+			m_runner.touch(MotionEvent.ACTION_MOVE,t_p[0],t_p[1]);
+			m_runner.frames(2);
+		}
+		m_runner.m_controller.pause();
+		float[] t_e=letter("E");
+		m_runner.touch(MotionEvent.ACTION_UP,t_e[0],t_e[1]);
+		m_runner.m_controller.resume();
+		m_runner.frames(30);
+		float[] t_middle=GameRunner.center(m_runner.board());
+		m_runner.tapAt(t_middle[0],t_middle[1]);
+		m_runner.frames(60);
+		assertFalse(m_statuses.toString(),m_statuses.contains(1));
+		m_statuses.clear();
+
 		play("ROSE");
 		play("ORES");
 		assertTrue(m_runner.screen(),m_runner.screen().contains("crossword ROSE ORES ___ ____"));
