@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The main menu's share button offers invites: Text opens the messaging app with the invite link,
  * and coming back shows "Sent!". Once in a tournament, the leaderboard's nickname prompt opens the
- * profile editor, where an empty nickname is refused and a new nickname and picture are saved and
- * posted to the tournament.
+ * profile editor, where an empty nickname is refused and a new nickname (capitals allowed) and
+ * picture are saved and posted to the tournament.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job23InviteAndProfileTest {
@@ -113,7 +113,7 @@ public class Job23InviteAndProfileTest {
 		assertTrue(m_runner.screen().contains("Enter a nickname:"));
 		assertEquals(t_oldName,c_Account.m_GetUsername());
 
-		m_runner.type("rosie");
+		m_runner.type("Rosie");
 		c_ButtonNode t_portrait=otherPortrait(m_runner.scenesTopFirst().get(0).m_sceneNode,c_Account.m_GetUserPic());
 		assertNotNull(t_portrait);
 		int t_pic=t_portrait.p_UserInt2();
@@ -123,7 +123,7 @@ public class Job23InviteAndProfileTest {
 		assertTrue(m_runner.tapText("CONFIRM"));
 		m_runner.frames(120);
 		assertTrue(m_runner.screen(),m_runner.screen().contains("Enter a nickname:")==false);
-		assertEquals("rosie",c_Account.m_GetUsername());
+		assertEquals("Rosie",c_Account.m_GetUsername());
 		assertEquals(t_pic,c_Account.m_GetUserPic());
 		// The new nickname is posted with the tournament entry.
 		boolean t_posted=false;
@@ -131,7 +131,7 @@ public class Job23InviteAndProfileTest {
 			m_runner.frames(1);
 			synchronized(m_runner.m_server){
 				for(String t_request : m_runner.m_server.requests){
-					t_posted|=t_request.contains("/potmda?") && t_request.contains("&nm=rosie&");
+					t_posted|=t_request.contains("/potmda?") && t_request.contains("&nm=Rosie&");
 				}
 			}
 		}
