@@ -14,7 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Ad removal is bought from its row in the store: unpaid the ads stay on, paid they go off.
+ * Ad removal is bought from its row in the store: unpaid the ads stay on, paid they go off, and
+ * the win dialog then offers no video to double the bonus-word coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job21RemoveAdsTest {
@@ -40,6 +41,7 @@ public class Job21RemoveAdsTest {
 
 	@Test
 	public void removeAdsIsGrantedOnlyWhenPaid() throws Exception {
+		m_runner.m_server.putRemoteConfig("doubleBonusCoins",new org.json.JSONObject("{\"enabled\":true,\"multiplier\":2,\"minBonusWords\":1}"));
 		m_runner.frames(900);
 		for(String t_word : new String[]{"ROSE","ORES","ORE","SORE"}){
 			assertTrue(m_runner.swipe(t_word));
@@ -67,5 +69,21 @@ public class Job21RemoveAdsTest {
 		m_runner.frames(200);
 		assertEquals(1,c_AppData.m_GetItem(1));
 		assertTrue(c_AppData.m_GetNoAds());
+
+		m_runner.back();
+		m_runner.frames(120);
+		assertTrue(m_runner.tapText("LEVEL 2"));
+		m_runner.frames(200);
+		assertTrue(m_runner.swipe("TIN"));
+		m_runner.frames(60);
+		assertTrue(m_runner.tapText("GOT IT"));
+		for(String t_word : new String[]{"PINT","TIP","PIN","PIT"}){
+			assertTrue(m_runner.swipe(t_word));
+			m_runner.frames(120);
+		}
+		m_runner.frames(300);
+		String t_screen=m_runner.screen();
+		assertTrue(t_screen,t_screen.contains("scene win dialog"));
+		assertTrue(t_screen,!t_screen.contains("DOUBLE YOUR REWARD?"));
 	}
 }
