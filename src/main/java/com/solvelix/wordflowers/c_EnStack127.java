@@ -2,7 +2,7 @@ package com.solvelix.wordflowers;
 
 class c_EnStack127{
 	static float[] m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 	float[][] m_data=new float[0][];
 	int m_length=0;
 	public final c_EnStack127 m_EnStack_new(){
@@ -80,7 +80,7 @@ class c_EnStack127{
 		this.p_Push1024(t_arr.m_data,t_offset,t_count);
 	}
 	public final void p_Push1028(c_EnStack127 t_arr,int t_offset){
-		this.p_Push1024(t_arr.m_data,t_offset,t_arr.p_Length());
+		this.p_Push1024(t_arr.m_data,t_offset,t_arr.p_Length()-t_offset);
 	}
 	public final void p_Push1029(c_EnStack127 t_arr){
 		this.p_Push1024(t_arr.m_data,0,t_arr.p_Length());

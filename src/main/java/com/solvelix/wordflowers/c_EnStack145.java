@@ -62,7 +62,7 @@ class c_EnStack145 {
     /**
      * This is static, so one flag is shared by every instance of this class.
      */
-    static int m_forwards;
+    static int m_forwards = 1;
 
     public final c_EnStackEnumerator34 p_ObjectEnumerator() {
         // A value of 0 yields a reverse enumerator for this call only. The flag is then set to 1,
@@ -109,7 +109,7 @@ class c_EnStack145 {
     }
 
     public final void p_Push1154(c_EnStack145 arg_stack, int arg_offset) {
-        p_Push1150(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push1150(arg_stack.m_data, arg_offset, arg_stack.p_Length() - arg_offset);
     }
 
     public final void p_Push1155(c_EnStack145 arg_stack) {
