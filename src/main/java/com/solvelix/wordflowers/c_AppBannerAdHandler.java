@@ -10,7 +10,7 @@ class c_AppBannerAdHandler implements c_IOnAdmobShowAd, c_IOnAdmobFetchAd, c_IOn
 		return this;
 	}
 
-	public final int p_OnMaxAdsFailed(int t_error, String t_message) {
+	public final int p_OnMaxAdsFailed(int t_adType, String t_message) {
 		return 0;
 	}
 

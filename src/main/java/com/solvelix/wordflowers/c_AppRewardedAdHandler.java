@@ -8,7 +8,7 @@ class c_AppRewardedAdHandler implements c_IOnAdmobRewardReceived, c_IOnAdmobShow
     public final c_AppRewardedAdHandler m_AppRewardedAdHandler_new(){
         return this;
     }
-    public final int p_OnMaxAdsFailed(int t_nativeAdSdk,String t_adUnit){
+    public final int p_OnMaxAdsFailed(int t_adType,String t_message){
         return 0;
     }
     public final int p_OnMaxAdsFetched(boolean t_fetched){

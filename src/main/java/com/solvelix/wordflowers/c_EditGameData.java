@@ -397,10 +397,10 @@ class c_EditGameData implements c_IFirebaseQueryOnData {
     }
     int m_index = 0;
     @Override
-    public final int p_FirebaseQueryOnData(c_FirebaseQuery r_query,int r_type,String r_error,c_FirebaseListener r_listener) {
+    public final int p_FirebaseQueryOnData(c_FirebaseQuery r_query,int r_error,String r_eventType,c_FirebaseListener r_listener) {
         // Only the newest snapshot is used. A snapshot whose value is null is treated like no
         // data.
-        if(r_type!=0) {
+        if(r_error!=0) {
             return 0;
         }
         c_FirebaseSnapshot t_snap = r_listener.p_GetSnapshot(r_listener.p_NumSnapshots()-1);

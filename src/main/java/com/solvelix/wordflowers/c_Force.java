@@ -9,7 +9,7 @@ abstract class c_Force {
 	float m_partVY = 0.0f;
 	float m_x = 0.0f;
 	float m_y = 0.0f;
-	public abstract void p_Apply(float t_x,float t_y,float t_delta);
+	public abstract void p_Apply(float t_dt,float t_velMultX,float t_velMultY);
 	public final int p_Type(){
 		return this.m_type;
 	}

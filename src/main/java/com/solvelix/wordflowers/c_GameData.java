@@ -21,7 +21,7 @@ class c_GameData implements c_IFirebaseQueryOnData {
 	public final c_GameData m_GameData_new2(){
 		return this;
 	}
-	public final int p_FirebaseQueryOnData(c_FirebaseQuery t_path,int t_query,String t_previousChildName,c_FirebaseListener t_listener){
+	public final int p_FirebaseQueryOnData(c_FirebaseQuery t_query,int t_error,String t_eventType,c_FirebaseListener t_listener){
 		c_FirebaseSnapshot t_snapshot=t_listener.p_GetSnapshot(-1);
 		if(t_snapshot!=null){
 			this.p_OnLoad(t_snapshot.p_ValObject());

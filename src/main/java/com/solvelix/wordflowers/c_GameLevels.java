@@ -473,7 +473,7 @@ class c_GameLevels implements c_IFirebaseQueryOnData {
     }
 
     @Override
-    public final int p_FirebaseQueryOnData(c_FirebaseQuery query, int eventType, String key, c_FirebaseListener listener) {
+    public final int p_FirebaseQueryOnData(c_FirebaseQuery query, int error, String eventType, c_FirebaseListener listener) {
         // Only a non-null snapshot triggers a (re)load.
         c_FirebaseSnapshot snapshot = listener.p_GetSnapshot(-1);
         if (snapshot != null) {
@@ -499,13 +499,11 @@ class c_GameLevels implements c_IFirebaseQueryOnData {
 
     public static String m_CompressData(String data) {
         // Returns data unchanged. Export and load both route through this pair.
-        String result = data;
-        return result;
+        return data;
     }
 
     public static String m_DecompressData(String data) {
-        String result = data;
-        return result;
+        return data;
     }
 
     public static boolean m_GetDataFileReady(String path) {

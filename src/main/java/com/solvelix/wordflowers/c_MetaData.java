@@ -65,8 +65,8 @@ class c_MetaData implements c_IFirebaseQueryOnData{
 		return 0;
 	}
 	@Override
-	public final int p_FirebaseQueryOnData(c_FirebaseQuery t_query,int t_type,String t_error,c_FirebaseListener t_listener){
-		if(t_type!=0){
+	public final int p_FirebaseQueryOnData(c_FirebaseQuery t_query,int t_error,String t_eventType,c_FirebaseListener t_listener){
+		if(t_error!=0){
 			return 0;
 		}
 		c_FirebaseSnapshot t_snap=t_listener.p_GetSnapshot(t_listener.p_NumSnapshots()-1);

@@ -139,13 +139,13 @@ class c_NodeGameWord extends c_BaseNode{
 	public final boolean p_GetRevealed(){
 		return this.m_revealed;
 	}
-	public final int p_ShowOutline2(float t_x,float t_y,float t_r){
-		float t_delay=0.0f;
+	public final int p_ShowOutline2(float t_delay,float t_fadeInDur,float t_fadeOutDur){
+		float t_letterDelay=0.0f;
 		final c_EnStackEnumerator17 t_=this.m_nodeLetters.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			final c_NodeGameLetter t_letter=t_.p_NextObject();
-			t_letter.m_bgNode.p_Pulse(0.36f,1.25f,0).p_Delayed(t_delay);
-			t_delay+=0.12f;
+			t_letter.m_bgNode.p_Pulse(0.36f,1.25f,0).p_Delayed(t_letterDelay);
+			t_letterDelay+=0.12f;
 		}
 		return 0;
 	}

@@ -42,10 +42,10 @@ class c_ParticleNode extends c_BaseNode{
 		return 0;
 	}
 	@Override
-	public final int p_ApplyMPanel(c_Panel t_p,float t_dtInSeconds, float t_gsScale){
-		super.p_ApplyMPanel(t_p,t_dtInSeconds,t_gsScale);
-		if(t_p!=null){
-			float t_s=t_p.p_Width();
+	public final int p_ApplyMPanel(c_Panel t_panel,float t_duration, float t_scale){
+		super.p_ApplyMPanel(t_panel,t_duration,t_scale);
+		if(t_panel!=null){
+			float t_s=t_panel.p_Width();
 			// A panel width of zero or less leaves the current scale as it is.
 			if(t_s>.0f){
 				p_SetScale(t_s,t_s);

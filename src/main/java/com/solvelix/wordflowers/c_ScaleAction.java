@@ -4,21 +4,21 @@ class c_ScaleAction extends c_NodeAction{
 	/**
 	 * Returns null when there is no parent action list to join.
 	 */
-	public final static c_ScaleAction m_CreateScaleAction(c_NodeAction t_parent,float t_x,float t_y,float t_time,int t_insertAt){
+	public final static c_ScaleAction m_CreateScaleAction(c_NodeAction t_parent,float t_x,float t_y,float t_time,int t_flags){
 		if(t_parent==null){
 			return null;
 		}
 		c_ScaleAction t_action=bb_std_lang.as(c_ScaleAction.class,c_ScaleAction.m_GetFromPool());
-		t_action.p_OnNewAction(t_parent,t_x,t_y,t_time,t_insertAt);
+		t_action.p_OnNewAction(t_parent,t_x,t_y,t_time,t_flags);
 		return t_action;
 	}
-	public final static c_ScaleAction m_CreateScaleAction2(c_BaseNode t_targetNode,float t_x,float t_y,float t_time,int t_insertAt){
+	public final static c_ScaleAction m_CreateScaleAction2(c_BaseNode t_targetNode,float t_x,float t_y,float t_time,int t_flags){
 		// Destroyed or missing nodes get no action, and the caller receives null.
 		if(t_targetNode==null || t_targetNode.p_Destroyed()){
 			return null;
 		}
 		c_ScaleAction t_action=bb_std_lang.as(c_ScaleAction.class,c_ScaleAction.m_GetFromPool());
-		t_action.p_OnNewAction(t_targetNode.p_Actions(),t_x,t_y,t_time,t_insertAt);
+		t_action.p_OnNewAction(t_targetNode.p_Actions(),t_x,t_y,t_time,t_flags);
 		return t_action;
 	}
 	public final static Object m_GetFromPool(){
@@ -74,8 +74,8 @@ class c_ScaleAction extends c_NodeAction{
 		m_vy=0.0f;
 		return 0;
 	}
-	public final int p_OnNewAction(c_NodeAction t_parent,float t_x,float t_y,float t_time,int t_insertAt){
-		super.p_Init4(t_parent,8,t_insertAt,0);
+	public final int p_OnNewAction(c_NodeAction t_parent,float t_x,float t_y,float t_time,int t_flags){
+		super.p_Init4(t_parent,8,t_flags,0);
 		// Init4 may already have marked the action done; then no values are stored.
 		if(p_Done()){
 			return 0;

@@ -28,17 +28,17 @@ class c_SceneBaseNode extends c_BaseNode{
 	}
 	/**
 	 * Sizes itself to the screen, then applies only the managed children whose panel id exists in
-	 * t_mPanel. The others stay untouched.
+	 * t_panel. The others stay untouched.
 	 */
-	public final int p_ApplyMPanel(c_Panel t_mPanel,float t_parentWidth,float t_parentHeight){
+	public final int p_ApplyMPanel(c_Panel t_panel,float t_duration,float t_scale){
 		p_SetSize(c_EngineApp.m_GetScreenWidth(),c_EngineApp.m_GetScreenHeight());
 		if(p_ManagedComponents()!=null){
 			c_NodeEnumerator4 t_enumerator=p_ManagedComponents().p_ObjectEnumerator();
 			while(t_enumerator.p_HasNext()){
 				c_BaseNode t_nb=t_enumerator.p_NextObject().p_Value();
-				c_Panel t_panel=t_mPanel.p_GetPanel(t_nb.p_ManagedPanel2().p_PanelId(),false);
-				if(t_panel!=null){
-					t_nb.p_ApplyMPanel(t_panel,t_parentWidth,t_parentHeight);
+				c_Panel t_childPanel=t_panel.p_GetPanel(t_nb.p_ManagedPanel2().p_PanelId(),false);
+				if(t_childPanel!=null){
+					t_nb.p_ApplyMPanel(t_childPanel,t_duration,t_scale);
 				}
 			}
 		}

@@ -20,9 +20,9 @@ class c_SceneOfferV2Dialog extends c_AppScene implements c_IOnStoreBuyProductCom
     public static boolean m_IsOpen(){
         return m_dialogOpen>0;
     }
-    public final c_SceneOfferV2Dialog m_SceneOfferV2Dialog_new(String p_offerSku){
+    public final c_SceneOfferV2Dialog m_SceneOfferV2Dialog_new(String t_offerSku){
         super.m_AppScene_new("offer dialog v2");
-        m_offerSku=p_offerSku;
+        m_offerSku=t_offerSku;
         this.m_offerProduct=c_AppStore.m_GetProduct2(m_offerSku);
         // The offer is marked announced before the product and online checks, so it is recorded
         // even when the dialog closes at once.
@@ -93,25 +93,25 @@ class c_SceneOfferV2Dialog extends c_AppScene implements c_IOnStoreBuyProductCom
         return 0;
     }
     @Override
-    public final int p_OnEvent(int p_eventId,c_EventData p_data0,c_EventData p_data1,c_EventData p_data2){
+    public final int p_OnEvent(int t_eventId,c_EventData t_data0,c_EventData t_data1,c_EventData t_data2){
         if(this.m_done){
             return 0;
         }
-        if(p_eventId==10022){
+        if(t_eventId==10022){
             p_OnBack();
         }
         return 0;
     }
     @Override
-    public final int p_OnNodeAction(int p_actionId,c_EventData p_data0,c_EventData p_data1){
+    public final int p_OnNodeAction(int t_actionId,c_EventData t_data0,c_EventData t_data1){
         if(this.m_done){
             return 0;
         }
-        if(p_actionId==30){
+        if(t_actionId==30){
             c_EventManager.m_CallEvent3(10006,0);
             p_Close();
         }else{
-            if(p_actionId==201){
+            if(t_actionId==201){
                 c_FadeAction.m_CreateFadeAction2(p_GetMRectangle(500,false),0.33f,.33f,262146);
                 p_GetMImage(510,true).p_Visible(true);
                 // Short delay so the blocker and spinner show before the purchase starts
@@ -133,7 +133,7 @@ class c_SceneOfferV2Dialog extends c_AppScene implements c_IOnStoreBuyProductCom
         return 0;
     }
     @Override
-    public final int p_OnStoreBuyProductComplete(int p_result,c_StoreProduct p_sku,String p_msg){
+    public final int p_OnStoreBuyProductComplete(int t_result,c_StoreProduct t_product,String t_data){
         if(this.m_done){
             return 0;
         }
@@ -150,7 +150,7 @@ class c_SceneOfferV2Dialog extends c_AppScene implements c_IOnStoreBuyProductCom
         p_SetTouchable(true);
         // Only result 0 counts as success. Any other result just drops the overlay and restores
         // touch, leaving the dialog open so the player can try again.
-        if(p_result==0){
+        if(t_result==0){
             c_SoundManager.m_PlaySound2("purchase_complete",0,1.0f,0,false,false);
             c_EventManager.m_CallEvent3(10006,this.m_offerProduct.p_Count());
             c_IconBar.m_CoinsAdded(this.m_offerProduct.p_Count(),.0f,.0f,.0f,.0f,false,.0f);
@@ -159,7 +159,7 @@ class c_SceneOfferV2Dialog extends c_AppScene implements c_IOnStoreBuyProductCom
         return 0;
     }
     @Override
-    public final int p_OnUpdate2(float p_delta){
+    public final int p_OnUpdate2(float t_delta){
         if(this.m_done){
             // After closing, the scene stays alive until the background fade from p_Close
             // finishes. Only then is the coins z-order raised in the constructor put back and the
@@ -175,7 +175,7 @@ class c_SceneOfferV2Dialog extends c_AppScene implements c_IOnStoreBuyProductCom
             this.m_starting=false;
         }
         if(this.m_buyTimer>0.0f){
-            this.m_buyTimer-=p_delta;
+            this.m_buyTimer-=t_delta;
             if(this.m_buyTimer<=0.0f){
                 // Clamping to zero stops the countdown from re-entering this branch, so the
                 // purchase request goes out exactly once per press of the buy button. At about 60

@@ -369,7 +369,7 @@ class c_ScenePiggyBankDialog extends c_AppScene implements c_IOnStoreBuyProductC
 		return 0;
 	}
 	@Override
-	public final int p_OnStoreBuyProductComplete(int t_result,c_StoreProduct t_product,String t_storeProductId){
+	public final int p_OnStoreBuyProductComplete(int t_result,c_StoreProduct t_product,String t_data){
 		// A completion that arrives after closing, or after the scene is gone, is ignored.
 		if(this.m_done||p_SceneNode()==null){
 			return 0;

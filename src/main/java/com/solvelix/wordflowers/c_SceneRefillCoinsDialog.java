@@ -55,17 +55,17 @@ class c_SceneRefillCoinsDialog extends c_AppScene implements c_IOnStoreBuyProduc
         p_Close();
         return true;
     }
-    public final int p_OnEvent(int t_id,c_EventData t_data,c_EventData t_body,c_EventData t_sender){
+    public final int p_OnEvent(int t_event,c_EventData t_data,c_EventData t_data2,c_EventData t_data3){
         // Once closing has started, further events and taps are ignored.
         if(m_done){
             return 0;
         }
-        if(t_id==10022 || t_id==10074){
+        if(t_event==10022 || t_event==10074){
             p_OnBack();
         }
         return 0;
     }
-    public final int p_OnNodeAction(int t_id,c_EventData t_data,c_EventData t_body){
+    public final int p_OnNodeAction(int t_id,c_EventData t_data,c_EventData t_data2){
         if(m_done){
             return 0;
         }
@@ -94,7 +94,7 @@ class c_SceneRefillCoinsDialog extends c_AppScene implements c_IOnStoreBuyProduc
         p_ResizeDialogBg(m_dialogBg);
         return 0;
     }
-    public final int p_OnStoreBuyProductComplete(int t_result,c_StoreProduct t_product,String t_error){
+    public final int p_OnStoreBuyProductComplete(int t_result,c_StoreProduct t_product,String t_data){
         // Store callbacks that arrive after closing or without a scene node are dropped.
         if(m_done || p_SceneNode()==null){
             return 0;

@@ -143,10 +143,10 @@ class c_SceneSpellingBeeDialog extends c_AppScene implements c_IOnStoreBuyProduc
 		return 0;
 	}
 	/**
-	 * Only a zero error closes the dialog. On failure the dim and spinner go away and the dialog
+	 * Only a zero result closes the dialog. On failure the dim and spinner go away and the dialog
 	 * stays open for another try. The scene check skips UI work once the scene is gone.
 	 */
-	public final int p_OnStoreBuyProductComplete(int t_error,c_StoreProduct t_product,String t_msg){
+	public final int p_OnStoreBuyProductComplete(int t_result,c_StoreProduct t_product,String t_data){
 		if(!m_done && p_SceneNode()!=null){
 			if(p_GetMRectangle(200,true)!=null){
 				p_GetMRectangle(200,false).p_FadeOut(.25f,false,false,0);
@@ -156,7 +156,7 @@ class c_SceneSpellingBeeDialog extends c_AppScene implements c_IOnStoreBuyProduc
 				p_GetMImage(210,true).p_Visible(false);
 			}
 			p_SetTouchable(true);
-			if(t_error==0){
+			if(t_result==0){
 				c_SoundManager.m_PlaySound2("purchase_complete",0,1.0f,0,false,false);
 				c_IconBar.m_BeesAdded();
 				p_Close();
