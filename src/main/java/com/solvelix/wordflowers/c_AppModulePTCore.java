@@ -151,11 +151,11 @@ class c_AppModulePTCore extends c_EnAppModule implements c_PTAuthBaseStateDataSo
         // Blocks p_ShouldLogin for this many seconds of update time.
         this.m_coolDownTime=300.0f;
     }
-    public final int p_OnEvent(int t_eventId,c_EventData t_dispatcher,c_EventData t_data,c_EventData t_context){
-        if(t_eventId==c_AppModulePTRemoteConfig.m_PT_REMOTE_CONFIG_DOWNLOADED){
+    public final int p_OnEvent(int t_event,c_EventData t_data,c_EventData t_data2,c_EventData t_data3){
+        if(t_event==c_AppModulePTRemoteConfig.m_PT_REMOTE_CONFIG_DOWNLOADED){
             p_GetRemoteConfig();
         }else{
-            if(t_eventId==10050){
+            if(t_event==10050){
                 this.m_userIdChanged=this.m_token.length()!=0 && p_UserIdChanged();
                 if(this.m_userIdChanged){
                     // A user change bypasses any failure cooldown, so login is retried on the next
@@ -163,7 +163,7 @@ class c_AppModulePTCore extends c_EnAppModule implements c_PTAuthBaseStateDataSo
                     this.m_coolDownTime=0.0f;
                 }
             }else{
-                if(t_eventId==10150){
+                if(t_event==10150){
                     // Expiration 0 makes p_ShouldLogin treat the token as expired.
                     this.m_expiration=0;
                 }

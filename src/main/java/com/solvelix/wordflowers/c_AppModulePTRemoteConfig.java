@@ -120,9 +120,9 @@ class c_AppModulePTRemoteConfig extends c_EnAppModule implements c_IPTRemoteConf
         }
         return t_features.p_Contains(t_name);
     }
-    public final int p_OnEvent(int t_eventId,c_EventData t_dispatcher,c_EventData t_data,c_EventData t_context){
+    public final int p_OnEvent(int t_event,c_EventData t_data,c_EventData t_data2,c_EventData t_data3){
         // Resets only when the account user differs from the user the last fetch was made for.
-        if(t_eventId==10050 && c_Account.m_GetUserId().compareTo(this.m_requestUserId)!=0){
+        if(t_event==10050 && c_Account.m_GetUserId().compareTo(this.m_requestUserId)!=0){
             p_Reset();
         }
         return 0;

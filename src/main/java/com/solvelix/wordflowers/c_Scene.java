@@ -417,9 +417,9 @@ class c_Scene implements c_EventParser{
 		return 0;
 	}
 	/**
-	 * Fills list item t_item, the t_index-th of list t_listId.
+	 * Fills list item t_item, the t_index-th of template t_tag; t_recycle when it was kept.
 	 */
-	public int p_ListSetupItem(c_ItemNode t_item,int t_listId,int t_index,boolean t_update){
+	public int p_ListSetupItem(c_ItemNode t_item,int t_index,int t_tag,boolean t_recycle){
 		return 0;
 	}
 	/**

@@ -212,17 +212,17 @@ class c_SceneDailyPuzzle extends c_AppFadeScene
 		}
 		return 0;
 	}
-	public final int p_OnEvent(int t_eventID,c_EventData t_event,c_EventData t_info,c_EventData t_ext){
+	public final int p_OnEvent(int t_event,c_EventData t_data,c_EventData t_data2,c_EventData t_data3){
 		if(m_done){
 			return 0;
 		}
-		if(t_eventID==10003){
+		if(t_event==10003){
 			p_OnBack();
 		}else{
-			if(t_eventID==10054){
+			if(t_event==10054){
 				// 16 is the same account item that holds the points, so a points change redraws
 				// the buckets and may unlock one.
-				if(t_event.p_GetInt3()==16){
+				if(t_data.p_GetInt3()==16){
 					p_SetupBuckets();
 					p_GiveAward();
 				}

@@ -114,21 +114,21 @@ class c_SceneDictionaryDialog extends c_AppScene{
         return 0;
     }
     @Override
-    public final int p_ListSetupItem(c_ItemNode t_item,int t_listID,int t_insertID,boolean t_fastMode){
+    public final int p_ListSetupItem(c_ItemNode t_item,int t_index,int t_tag,boolean t_recycle){
         // Pages are filled only once loading has ended. Status 1 means loaded and -1 means failed.
         if(this.m_status==1 || this.m_status==-1){
-            if(t_insertID==60){
+            if(t_tag==60){
                 c_ListNode t_child_horiz=t_item.p_GetMList(150,true);
                 if(t_child_horiz!=null){
                     // Each page's panels are built only once. SetupDefinition must run before the
                     // insert loop below, because it sets the item count.
-                    if(!this.m_listLoaded.p_Get8(t_listID)){
-                        this.m_listLoaded.p_Set8(t_listID,true);
+                    if(!this.m_listLoaded.p_Get8(t_index)){
+                        this.m_listLoaded.p_Set8(t_index,true);
                         if(this.m_status==1){
-                            this.p_SetupDefinition(t_listID,t_child_horiz,false);
+                            this.p_SetupDefinition(t_index,t_child_horiz,false);
                         }else{
                             if(this.m_status==-1){
-                                this.p_SetupDefinition(t_listID,t_child_horiz,true);
+                                this.p_SetupDefinition(t_index,t_child_horiz,true);
                             }
                         }
                     }
@@ -137,11 +137,11 @@ class c_SceneDictionaryDialog extends c_AppScene{
                     if(t_item.p_UserInt2()!=1){
                         t_item.p_UserInt(1);
                         t_child_horiz.p_ClearMItems();
-                        for(int t_i=0;t_i<=this.m_wordDefinitionCounts.p_Get8(t_listID)-1;t_i=t_i+1){
-                            // Child item IDs are listID*1000+155+i. They stay distinct between
+                        for(int t_i=0;t_i<=this.m_wordDefinitionCounts.p_Get8(t_index)-1;t_i=t_i+1){
+                            // Child item IDs are index*1000+155+i. They stay distinct between
                             // pages while a page has fewer than 1000 items. This matches the IDs
                             // SetupDefinition gives its panels.
-                            t_child_horiz.p_InsertMItems(t_listID*1000+155+t_i,1,-1);
+                            t_child_horiz.p_InsertMItems(t_index*1000+155+t_i,1,-1);
                         }
                         t_child_horiz.p_Reload(false);
                         this.p_ResizeDialogBg(this.m_bg);

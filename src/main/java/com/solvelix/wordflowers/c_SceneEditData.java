@@ -252,60 +252,60 @@ class c_SceneEditData extends c_AppFadeScene{
         }
         return 0;
     }
-    public final int p_ListSetupItem(c_ItemNode item,int id,int templateID,boolean forUpdate){
-        if(!forUpdate){
+    public final int p_ListSetupItem(c_ItemNode t_item,int t_index,int t_tag,boolean t_recycle){
+        if(!t_recycle){
             // Template 200+i belongs to column i. The child selected from that column sits in slot
             // i+1 and is passed in so its row is highlighted. Column 7 has no slot after it, so
             // nothing is highlighted there.
-            if(templateID==200){
-                p_SetupInfoItem(item,id,0,this.m_selectedInfo[1]);
-            }else if(templateID==201){
-                p_SetupInfoItem(item,id,1,this.m_selectedInfo[2]);
-            }else if(templateID==202){
-                p_SetupInfoItem(item,id,2,this.m_selectedInfo[3]);
-            }else if(templateID==203){
-                p_SetupInfoItem(item,id,3,this.m_selectedInfo[4]);
-            }else if(templateID==204){
-                p_SetupInfoItem(item,id,4,this.m_selectedInfo[5]);
-            }else if(templateID==205){
-                p_SetupInfoItem(item,id,5,this.m_selectedInfo[6]);
-            }else if(templateID==206){
-                p_SetupInfoItem(item,id,6,this.m_selectedInfo[7]);
-            }else if(templateID==207){
-                p_SetupInfoItem(item,id,7,null);
-            }else if(templateID==160){
-                p_SetupAddItem(item,0);
-            }else if(templateID==161){
-                p_SetupAddItem(item,1);
-            }else if(templateID==162){
-                p_SetupAddItem(item,2);
-            }else if(templateID==163){
-                p_SetupAddItem(item,3);
-            }else if(templateID==164){
-                p_SetupAddItem(item,4);
-            }else if(templateID==165){
-                p_SetupAddItem(item,5);
-            }else if(templateID==166){
-                p_SetupAddItem(item,6);
-            }else if(templateID==167){
-                p_SetupAddItem(item,7);
+            if(t_tag==200){
+                p_SetupInfoItem(t_item,t_index,0,this.m_selectedInfo[1]);
+            }else if(t_tag==201){
+                p_SetupInfoItem(t_item,t_index,1,this.m_selectedInfo[2]);
+            }else if(t_tag==202){
+                p_SetupInfoItem(t_item,t_index,2,this.m_selectedInfo[3]);
+            }else if(t_tag==203){
+                p_SetupInfoItem(t_item,t_index,3,this.m_selectedInfo[4]);
+            }else if(t_tag==204){
+                p_SetupInfoItem(t_item,t_index,4,this.m_selectedInfo[5]);
+            }else if(t_tag==205){
+                p_SetupInfoItem(t_item,t_index,5,this.m_selectedInfo[6]);
+            }else if(t_tag==206){
+                p_SetupInfoItem(t_item,t_index,6,this.m_selectedInfo[7]);
+            }else if(t_tag==207){
+                p_SetupInfoItem(t_item,t_index,7,null);
+            }else if(t_tag==160){
+                p_SetupAddItem(t_item,0);
+            }else if(t_tag==161){
+                p_SetupAddItem(t_item,1);
+            }else if(t_tag==162){
+                p_SetupAddItem(t_item,2);
+            }else if(t_tag==163){
+                p_SetupAddItem(t_item,3);
+            }else if(t_tag==164){
+                p_SetupAddItem(t_item,4);
+            }else if(t_tag==165){
+                p_SetupAddItem(t_item,5);
+            }else if(t_tag==166){
+                p_SetupAddItem(t_item,6);
+            }else if(t_tag==167){
+                p_SetupAddItem(t_item,7);
             }
-        }else if(templateID==200){
-            p_InfoItemUpdate(item,id,0);
-        }else if(templateID==201){
-            p_InfoItemUpdate(item,id,1);
-        }else if(templateID==202){
-            p_InfoItemUpdate(item,id,2);
-        }else if(templateID==203){
-            p_InfoItemUpdate(item,id,3);
-        }else if(templateID==204){
-            p_InfoItemUpdate(item,id,4);
-        }else if(templateID==205){
-            p_InfoItemUpdate(item,id,5);
-        }else if(templateID==206){
-            p_InfoItemUpdate(item,id,6);
-        }else if(templateID==207){
-            p_InfoItemUpdate(item,id,7);
+        }else if(t_tag==200){
+            p_InfoItemUpdate(t_item,t_index,0);
+        }else if(t_tag==201){
+            p_InfoItemUpdate(t_item,t_index,1);
+        }else if(t_tag==202){
+            p_InfoItemUpdate(t_item,t_index,2);
+        }else if(t_tag==203){
+            p_InfoItemUpdate(t_item,t_index,3);
+        }else if(t_tag==204){
+            p_InfoItemUpdate(t_item,t_index,4);
+        }else if(t_tag==205){
+            p_InfoItemUpdate(t_item,t_index,5);
+        }else if(t_tag==206){
+            p_InfoItemUpdate(t_item,t_index,6);
+        }else if(t_tag==207){
+            p_InfoItemUpdate(t_item,t_index,7);
         }
         return 0;
     }

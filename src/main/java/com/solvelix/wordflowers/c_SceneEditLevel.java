@@ -122,10 +122,10 @@ class c_SceneEditLevel extends c_AppScene{
 		p_SetupLevelList();
 		return 0;
 	}
-	public final int p_ListSetupItem(c_ItemNode t_item,int t_id,int t_idx,boolean t_newPanel){
-		if(!t_newPanel){
-			if(t_idx==400){
-				c_GameLevel t_level=m_levelsFound[t_id];
+	public final int p_ListSetupItem(c_ItemNode t_item,int t_index,int t_tag,boolean t_recycle){
+		if(!t_recycle){
+			if(t_tag==400){
+				c_GameLevel t_level=m_levelsFound[t_index];
 				p_GetMGameWords2(t_item,410,true).p_Level2(t_level);
 				// The row for the level being edited is drawn more opaque than the other rows.
 				if(c_GameLevel.m_Compare(t_level,m_level)==0){
@@ -136,11 +136,11 @@ class c_SceneEditLevel extends c_AppScene{
 				t_item.p_GetMLabel(420,true).p_Text2("("+String.valueOf(t_level.m_ColCount)+","+String.valueOf(t_level.m_RowCount)+")");
 				t_item.p_GetMLabel(430,true).p_Text2("difficulty "+String.valueOf(t_level.p_GetDifficulty()));
 			}else{
-				if(t_idx==300){
-					if(m_wordsFound.length==0 || t_id>=bb_std_lang.length(m_wordsFound)){
+				if(t_tag==300){
+					if(m_wordsFound.length==0 || t_index>=bb_std_lang.length(m_wordsFound)){
 						return 0;
 					}
-					c_GameLevelWord t_data=m_wordsFound[t_id];
+					c_GameLevelWord t_data=m_wordsFound[t_index];
 					if((t_data)==null){
 						return 0;
 					}

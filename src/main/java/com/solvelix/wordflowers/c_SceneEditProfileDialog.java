@@ -127,13 +127,13 @@ class c_SceneEditProfileDialog extends c_AppScene{
 	 * Item i shows pictures i*4+1 to i*4+4. On the last row (i = 4) these are 17 to 20, and
 	 * anything above 20 stays hidden. Implicit items and the spacer are skipped.
 	 */
-	public final int p_ListSetupItem(c_ItemNode t_instance, int t_i, int t_flags, boolean t_isImplicit) {
+	public final int p_ListSetupItem(c_ItemNode t_item, int t_index, int t_tag, boolean t_recycle) {
 		int t_picIndex = 1;
-		if (t_flags == 80 && !t_isImplicit) {
+		if (t_tag == 80 && !t_recycle) {
 			for (int t_j = 0; t_j < 4; t_j = t_j + 1) {
-				t_picIndex = t_i * 4 + t_j + 1;
+				t_picIndex = t_index * 4 + t_j + 1;
 				if (t_picIndex <= 20) {
-					c_NodePlayerPortrait t_portrait = c_AppScene.m_GetMPlayerPortrait(t_instance, 82 + t_j, true);
+					c_NodePlayerPortrait t_portrait = c_AppScene.m_GetMPlayerPortrait(t_item, 82 + t_j, true);
 					t_portrait.p_Setup12(t_picIndex);
 					t_portrait.p_Visible(true);
 					t_portrait.p_GetMButton(87, true).p_UserInt(t_picIndex);

@@ -54,17 +54,17 @@ class c_SceneMultiplayer extends c_AppFadeScene
 	public final int p_OnDestroy(){
 		return 0;
 	}
-	public final int p_OnEvent(int t_eventType,c_EventData t_event,c_EventData t_extraEventData,c_EventData t_originalEvent){
+	public final int p_OnEvent(int t_event,c_EventData t_data,c_EventData t_data2,c_EventData t_data3){
 		if(this.m_done){
 			return 0;
 		}
-		if(t_eventType==10054){
-			int t_referenceInt=t_event.p_GetInt3();
+		if(t_event==10054){
+			int t_referenceInt=t_data.p_GetInt3();
 			if(t_referenceInt==20 || t_referenceInt==21 || t_referenceInt==22){
 				p_SetupLeague();
 			}
 		}else{
-			if(t_eventType==10003){
+			if(t_event==10003){
 				p_OnBack();
 			}
 		}

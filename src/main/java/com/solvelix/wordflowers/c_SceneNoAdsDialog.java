@@ -38,7 +38,7 @@ class c_SceneNoAdsDialog extends c_AppScene{
 		p_Close();
 		return true;
 	}
-	public final int p_OnEvent(int t_id,c_EventData t_data2,c_EventData t_data3,c_EventData t_data4){
+	public final int p_OnEvent(int t_event,c_EventData t_data,c_EventData t_data2,c_EventData t_data3){
 		return 0;
 	}
 	public final boolean p_OnKeyboardInput(String t_key){

@@ -57,18 +57,18 @@ class c_SceneOtherWordsPlayed extends c_AppScene{
         }
         return 0;
     }
-    public final int p_ListSetupItem(c_ItemNode t_item,int t_itemIdx,int t_itemType,boolean t_selected){
-        if(((t_selected)?1:0)==0){
-            if(t_itemType==120){
-                int t_ind2=m_column2Index+t_itemIdx;
-                int t_ind3=m_column3Index+t_itemIdx;
+    public final int p_ListSetupItem(c_ItemNode t_item,int t_index,int t_tag,boolean t_recycle){
+        if(!t_recycle){
+            if(t_tag==120){
+                int t_ind2=m_column2Index+t_index;
+                int t_ind3=m_column3Index+t_index;
                 String t_coin=bb_enif.g_EnIf(m_showCoins,"\u00a2 ","");
                 String t_rowWords="";
                 // Each column is guarded separately, so rows near the end can leave their
                 // right-hand labels blank.
-                if(t_itemIdx<bb_std_lang.length(m_words)){
-                    t_item.p_GetMLabel(131,true).p_Text2(t_coin+m_words[t_itemIdx]);
-                    t_rowWords=m_words[t_itemIdx];
+                if(t_index<bb_std_lang.length(m_words)){
+                    t_item.p_GetMLabel(131,true).p_Text2(t_coin+m_words[t_index]);
+                    t_rowWords=m_words[t_index];
                 }
                 if(t_ind2<bb_std_lang.length(m_words)){
                     t_item.p_GetMLabel(132,true).p_Text2(t_coin+m_words[t_ind2]);

@@ -75,11 +75,11 @@ class c_SceneSelectSet extends c_AppFadeScene{
 	c_GameLevelGroup m_groupAnimated;
 	c_GameLevelGroup m_groupCompleted;
 	@Override
-	public final int p_ListSetupItem(c_ItemNode t_item,int t_news,int t_typeId,boolean t_swiping){
-		if(!t_swiping){
-			int t_1=t_typeId;
+	public final int p_ListSetupItem(c_ItemNode t_item,int t_index,int t_tag,boolean t_recycle){
+		if(!t_recycle){
+			int t_1=t_tag;
 			if(t_1==210){
-				c_GameLevelGroup t_group=m_groups.p_Get8(t_news);
+				c_GameLevelGroup t_group=m_groups.p_Get8(t_index);
 				if(t_group!=null){
 					if(t_group==m_groupCompleted){
 						t_item.p_LocalZ(1);
@@ -466,13 +466,13 @@ class c_SceneSelectSet extends c_AppFadeScene{
 		return 0;
 	}
 	@Override
-	public final int p_OnEvent(int t_typeId,c_EventData t_sender,c_EventData t_data1,c_EventData t_data2){
+	public final int p_OnEvent(int t_event,c_EventData t_data,c_EventData t_data2,c_EventData t_data3){
 		if(m_done){
 			return 0;
 		}
-		if(t_typeId==10003){
+		if(t_event==10003){
 			p_OnBack();
-		}else if(t_typeId==10015){
+		}else if(t_event==10015){
 			// Setting -1 discards the saved scroll position, so the rebuilt list scrolls to the
 			// current set instead.
 			c_SceneSelectSet.m_normalListPosition=-1.0f;

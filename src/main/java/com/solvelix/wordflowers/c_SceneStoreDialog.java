@@ -136,10 +136,10 @@ class c_SceneStoreDialog extends c_AppScene implements c_IOnStoreBuyProductCompl
 		}
 		return 0;
 	}
-	public int p_ListSetupItem(c_ItemNode t_item,int t_listIndex,int t_itemId,boolean t_setListItems){
-		if(t_setListItems==false){
+	public int p_ListSetupItem(c_ItemNode t_item,int t_index,int t_tag,boolean t_recycle){
+		if(t_recycle==false){
 			c_BaseNode t_sku=null;
-			if(t_itemId==110){
+			if(t_tag==110){
 				c_RectangleNode t_back=t_item.p_GetMRectangle(110,true);
 				float t_aAlpha=0.05f;
 				// Odd rows get a slightly stronger tint, 0.09 against 0.05, to stripe the list.
@@ -147,10 +147,10 @@ class c_SceneStoreDialog extends c_AppScene implements c_IOnStoreBuyProductCompl
 					t_aAlpha=0.09f;
 				}
 				t_back.p_Alpha2(t_aAlpha);
-				c_AppStoreProduct t_spro=this.m_products.p_Get8(t_listIndex);
+				c_AppStoreProduct t_spro=this.m_products.p_Get8(t_index);
 				t_sku=t_item.p_GetMButton(260,true);
 				// p_OnNodeAction reads this index back to find the tapped product.
-				t_sku.p_UserInt(t_listIndex);
+				t_sku.p_UserInt(t_index);
 				t_sku.p_GetMLabel(260,true).p_Text2(t_spro.p_CostText(false));
 				// An exact "removeads" sku is the plain remove-ads item. A sku that only contains
 				// it is a coin pack that also removes ads.
@@ -213,7 +213,7 @@ class c_SceneStoreDialog extends c_AppScene implements c_IOnStoreBuyProductCompl
 					}
 				}
 			}else{
-				if(t_itemId==370){
+				if(t_tag==370){
 					c_AppStoreProduct t_spro2=this.m_offerProduct;
 					t_sku=t_item.p_GetMButton(261,true);
 					t_sku.p_GetMLabel(261,true).p_Text2(t_spro2.p_CostText(false));
@@ -245,7 +245,7 @@ class c_SceneStoreDialog extends c_AppScene implements c_IOnStoreBuyProductCompl
 						}
 					}
 				}else{
-					if(t_itemId==300){
+					if(t_tag==300){
 						float t_aAlpha2=0.05f;
 						if(t_item.p_ListIndex()%2!=0){
 							t_aAlpha2=0.09f;
@@ -256,7 +256,7 @@ class c_SceneStoreDialog extends c_AppScene implements c_IOnStoreBuyProductCompl
 							t_item.p_GetMRectangle(300,true).p_Bloop(0.4f,256).p_Delayed(m_transitionDelay);
 						}
 					}else{
-						if(t_itemId==350){
+						if(t_tag==350){
 							float t_aAlpha3=0.05f;
 							if(t_item.p_ListIndex()%2!=0){
 								t_aAlpha3=0.09f;
@@ -274,9 +274,9 @@ class c_SceneStoreDialog extends c_AppScene implements c_IOnStoreBuyProductCompl
 				m_transitionDelay+=m_transitionDelayOffset;
 			}
 		}
-		// This runs whether or not t_setListItems is set, so the video button tracks the ad state
+		// This runs whether or not t_recycle is set, so the video button tracks the ad state
 		// on every setup call.
-		if(t_itemId==300){
+		if(t_tag==300){
 			// 1 means no video, which also covers the case where a rewarded ad is showing, 2 means
 			// the ad is fetching, and 3 means it is ready. The button is only restyled when the
 			// state changes. m_videoStatus starts at 0, so the first call always applies.

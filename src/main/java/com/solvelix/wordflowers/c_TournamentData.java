@@ -164,13 +164,13 @@ class c_TournamentData implements c_EventParser,c_IOnHttpRequestComplete{
 		return m_event.m_teamEvent;
 	}
 	@Override
-	public final int p_HandleEvent(int t_message,c_EventData t_data,c_EventData t_receiver,c_EventData t_sender){
-		if(t_message==10050){
+	public final int p_HandleEvent(int t_event,c_EventData t_data,c_EventData t_data2,c_EventData t_data3){
+		if(t_event==10050){
 			if(!p_TeamEvent()){
 				p_CheckForPlayerIdChange();
 			}
 		}else{
-			if(t_message==10120){
+			if(t_event==10120){
 				if(p_TeamEvent()){
 					p_CheckForPlayerIdChange();
 				}
