@@ -15,7 +15,7 @@ class c_BackIcon extends c_Icon{
 		super.m_Icon_new3();
 		return this;
 	}
-	public final c_Panel p_OnAddPanels(c_Panel t_parentPanel,boolean t_bAdd){
+	public final c_Panel p_OnAddPanels(c_Panel t_parentPanel,boolean t_portrait){
 		// Button tag 20 must match the action tag checked in p_OnNodeAction.
 		c_Panel t_btnPanel=c_Panel.m_AddMButtonPanel(t_parentPanel,10.0f,5.0f,72.0f,72.0f,746,20,"icon_back","click",false,0.0f,false).p_Anchor(0.5f,0.5f).p_Visible(false);
 		c_Panel.m_AddMImagePanel(t_btnPanel,0.0f,0.0f,72.0f,72.0f,0,22222,"button_small_base",-1,0.0f,0.0f,1.0f,1.0f).p_LocalZ(-2);

@@ -36,14 +36,14 @@ class c_BeeIcon extends c_Icon{
 	public final c_BaseNode p_GetNode(){
 		return m_node;
 	}
-	public final int p_HandleEvent(int t_eventTag,c_EventData t_data,c_EventData t_eventSource,c_EventData t_eventStatus){
+	public final int p_HandleEvent(int t_event,c_EventData t_data,c_EventData t_data2,c_EventData t_data3){
 		// Event 10005 refreshes the count only when its value is 100.
-		if(t_eventTag==10005){
+		if(t_event==10005){
 			if(t_data.p_GetInt3()!=100){
 				return 0;
 			}
 		}else{
-			if(t_eventTag==10069){
+			if(t_event==10069){
 				if(p_Available()){
 					return 0;
 				}
@@ -57,7 +57,7 @@ class c_BeeIcon extends c_Icon{
 				}
 				p_Available2(true);
 			}else{
-				if(t_eventTag==10070){
+				if(t_event==10070){
 					// Hides the icon and returns before the count is refreshed.
 					p_Available2(false);
 				}
@@ -67,7 +67,7 @@ class c_BeeIcon extends c_Icon{
 		p_UpdateBees();
 		return 0;
 	}
-	public final c_Panel p_OnAddPanels(c_Panel t_parentPanel,boolean t_bAdd){
+	public final c_Panel p_OnAddPanels(c_Panel t_parentPanel,boolean t_portrait){
 		c_Panel t_btnPanel=c_Panel.m_AddMButtonPanel(t_parentPanel,8.0f,9.0f,120.0f,120.0f,876,160,"icon_bees","click",false,0.0f,false).p_Anchor(0.5f,0.5f).p_Visible(false);
 		c_Panel.m_AddMImagePanel(t_btnPanel,0.0f,0.0f,120.0f,120.0f,0,22222,"button_base",-1,0.0f,0.0f,1.0f,1.0f).p_LocalZ(-3);
 		c_Panel.m_AddMImagePanel(t_btnPanel,0.0f,0.0f,120.0f,120.0f,0,22223,"button_overlay",-1,0.0f,0.0f,1.0f,1.0f).p_LocalZ(-2);

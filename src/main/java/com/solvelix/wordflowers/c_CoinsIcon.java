@@ -161,7 +161,7 @@ class c_CoinsIcon extends c_Icon
         return 0;
     }
 
-    @Override public final c_Panel p_OnAddPanels(c_Panel t_parent, boolean t_porting) {
+    @Override public final c_Panel p_OnAddPanels(c_Panel t_parent, boolean t_portrait) {
         // Ids used elsewhere: 30 is the store button and label, 31 the particle parent, 32 the
         // offer button, 33 the dark capsule and 34 the light capsule.
         c_Panel t_coins = c_Panel.m_AddMNodePanel(t_parent, 11.0f, 14.0f, 72.0f, 72.0f, 1396, 30).p_Anchor(0.5f, 0.5f).p_Visible(false);

@@ -57,8 +57,8 @@ class c_DailyPointsIcon extends c_Icon{
 	public final c_BaseNode p_GetDailyBarStar(int t_index) {
 		return m_node.p_GetMImage(t_index + 106, true);
 	}
-	public final int p_HandleEvent(int t_group, c_EventData t_data, c_EventData t_data2, c_EventData t_data3) {
-		if (t_group != 10005) {
+	public final int p_HandleEvent(int t_event, c_EventData t_data, c_EventData t_data2, c_EventData t_data3) {
+		if (t_event != 10005) {
 		} else if (t_data.p_GetInt3() == 65) {
 		} else if (t_data.p_GetInt3() == 66) {
 			p_UpdatePoints(false);
@@ -89,7 +89,7 @@ class c_DailyPointsIcon extends c_Icon{
 		}
 		return 0;
 	}
-	public final c_Panel p_OnAddPanels(c_Panel t_bgPanel, boolean t_hasFocus) {
+	public final c_Panel p_OnAddPanels(c_Panel t_bgPanel, boolean t_portrait) {
 		// The root starts hidden and DoEnter fades it in. Node 91 holds the meter, node 92 holds
 		// the capsule.
 		c_Panel t_ip = c_Panel.m_AddMNodePanel(t_bgPanel, 0.0f, 8.0f, 400.0f, 80.0f, 250, 90).p_Anchor(0.5f, 0.5f).p_Visible(false);

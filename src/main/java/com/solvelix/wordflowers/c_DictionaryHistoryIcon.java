@@ -32,7 +32,7 @@ class c_DictionaryHistoryIcon extends c_DictionaryIcon{
 		}
 		return 0;
 	}
-	public final c_Panel p_OnAddPanels(c_Panel t_root,boolean t_isBtn){
+	public final c_Panel p_OnAddPanels(c_Panel t_root,boolean t_portrait){
 		c_Panel t_panel=c_Panel.m_AddMButtonPanel(t_root,10.0f,5.0f,72.0f,72.0f,1266,16,"icon_dictionary","click",false,0.0f,false).p_Anchor(.5f,.5f).p_Visible(false);
 		c_Panel.m_AddMImagePanel(t_panel,0.0f,0.0f,72.0f,72.0f,0,22222,"button_small_base",-1,0.0f,0.0f,1.0f,1.0f).p_LocalZ(-2);
 		c_Panel.m_AddMImagePanel(t_panel,0.0f,0.0f,72.0f,72.0f,0,22223,"button_small_overlay",-1,0.0f,0.0f,1.0f,1.0f).p_LocalZ(-1);

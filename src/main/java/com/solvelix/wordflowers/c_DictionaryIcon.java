@@ -56,7 +56,7 @@ class c_DictionaryIcon extends c_Icon{
 		}
 		return 0;
 	}
-	public c_Panel p_OnAddPanels(c_Panel t_root,boolean t_isBtn){
+	public c_Panel p_OnAddPanels(c_Panel t_root,boolean t_portrait){
 		c_Panel t_panel=c_Panel.m_AddMButtonPanel(t_root,92.0f,5.0f,72.0f,72.0f,1266,15,"icon_dictionary","click",false,0.0f,false).p_Anchor(.5f,.5f).p_Visible(false);
 		c_Panel.m_AddMImagePanel(t_panel,0.0f,0.0f,72.0f,72.0f,0,22222,"button_small_base",-1,0.0f,0.0f,1.0f,1.0f).p_LocalZ(-2);
 		c_Panel.m_AddMImagePanel(t_panel,0.0f,0.0f,72.0f,72.0f,0,22223,"button_small_overlay",-1,0.0f,0.0f,1.0f,1.0f).p_LocalZ(-1);

@@ -137,7 +137,7 @@ class c_ExtraWordIcon extends c_Icon{
 		return 0;
 	}
 	@Override
-	public final c_Panel p_OnAddPanels(c_Panel t_parent,boolean t_visible){
+	public final c_Panel p_OnAddPanels(c_Panel t_parent,boolean t_portrait){
 		int t_layerButtons=876;
 		int t_layerText=50;
 		c_Panel t_panel=c_Panel.m_AddMButtonPanel(t_parent,8.0f,9.0f,120.0f,120.0f,t_layerButtons,t_layerText,"icon_extrawords","click",false,0.0f,false).p_Anchor(0.5f,0.5f).p_Visible(false);

@@ -133,7 +133,7 @@ class c_LeaderboardIcon extends c_Icon{
 		}
 		return 0;
 	}
-	public final c_Panel p_OnAddPanels(c_Panel t_page,boolean t_animated) {
+	public final c_Panel p_OnAddPanels(c_Panel t_page,boolean t_portrait) {
 		c_AppData.m_IsOnline();
 		// Child tags that the other methods look up: 1 rays, 2 status text, 3 rank text, 4 banner,
 		// 5 "TOURNEY", 6 "OFFLINE", 7/8 online/offline star, 9 globe and banner group. The button

@@ -11,7 +11,7 @@ class c_LevelsIcon extends c_Icon{
 		super.m_Icon_new3();
 		return this;
 	}
-	public final c_Panel p_OnAddPanels(c_Panel t_page,boolean t_animated) {
+	public final c_Panel p_OnAddPanels(c_Panel t_page,boolean t_portrait) {
 		// Tag 25 is the one p_OnNodeAction checks. Tags 22222 to 22224 are the images OnGrabNode
 		// hands to the colour action.
 		c_Panel t_panel=c_Panel.m_AddMButtonPanel(t_page,92.0f,5.0f,72.0f,72.0f,746,25,"icon_levels","click",false,0.0f,false);

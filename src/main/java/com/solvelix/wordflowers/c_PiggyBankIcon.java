@@ -117,7 +117,7 @@ class c_PiggyBankIcon extends c_Icon{
 		}
 		return 0;
 	}
-	public final c_Panel p_OnAddPanels(c_Panel t_rootPanel,boolean t_mobile){
+	public final c_Panel p_OnAddPanels(c_Panel t_rootPanel,boolean t_portrait){
 		this.m_defaultContainer=c_Panel.m_AddMNodePanel(t_rootPanel,22.0f,350.0f,108.0f,108.0f,114,this.m_tag).p_Anchor(0.5f,0.5f).p_Visible(false);
 		c_Panel t_clipPanel=c_Panel.m_AddMButtonPanel(this.m_defaultContainer,0.0f,0.0f,108.0f,108.0f,30,this.m_tag,"","click",false,0.0f,false).p_Anchor(0.5f,0.5f);
 		p_DrawIcon(t_clipPanel);

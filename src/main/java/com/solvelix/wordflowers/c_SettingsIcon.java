@@ -11,7 +11,7 @@ class c_SettingsIcon extends c_Icon{
         super.m_Icon_new3();
         return this;
     }
-    public final c_Panel p_OnAddPanels(c_Panel t_parent,boolean t_purgeChildren){
+    public final c_Panel p_OnAddPanels(c_Panel t_parent,boolean t_portrait){
         // Button event 10 matches p_OnNodeAction. It starts hidden.
         c_Panel t_bgPanel=c_Panel.m_AddMButtonPanel(t_parent,10.0f,5.0f,72.0f,72.0f,1266,10,"icon_settings","click",false,0.0f,false).p_Anchor(0.5f,0.5f).p_Visible(false);
         c_Panel.m_AddMImagePanel(t_bgPanel,0.0f,0.0f,72.0f,72.0f,0,22222,"button_small_base",-1,0.0f,0.0f,1.0f,1.0f).p_LocalZ(-2);

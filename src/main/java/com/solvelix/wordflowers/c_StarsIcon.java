@@ -117,7 +117,7 @@ class c_StarsIcon extends c_Icon implements c_TimerHandler{
 	 * Child ids: 124 is the button and 123 is where flying stars land. 121 is both the count badge
 	 * and its label, and lookups tell them apart by node type.
 	 */
-	final public c_Panel p_OnAddPanels(c_Panel t_panel,boolean t_show) {
+	final public c_Panel p_OnAddPanels(c_Panel t_panel,boolean t_portrait) {
 		c_Panel t_p=c_Panel.m_AddMNodePanel(t_panel,0.0f,12.0f,400.0f,80.0f,250,120);
 		t_p.p_Anchor(0.5f,0.5f);
 		t_p.p_Visible(false);

@@ -22,7 +22,7 @@ class c_VideoIcon extends c_Icon{
 	public final boolean p_GetShowingVideoButton(){
 		return p_Active();
 	}
-	public c_Panel p_OnAddPanels(c_Panel t_root, boolean t_atBottom){
+	public c_Panel p_OnAddPanels(c_Panel t_root, boolean t_portrait){
 		c_Panel t_panel=c_Panel.m_AddMNodePanel(t_root,44.0f,300.0f,72.0f,72.0f,1396,80).p_Anchor(.5f,.5f).p_Visible(false);
 		c_Panel t_button=c_Panel.m_AddMButtonPanel(t_panel,0.0f,0.0f,72.0f,72.0f,0,80,"button_video","click",false,.0f,false).p_Anchor(.5f,.5f);
 		c_Panel.m_AddMImagePanel(t_button,0.0f,0.0f,72.0f,72.0f,0,22222,"button_small_base",-1,0.0f,0.0f,1.0f,1.0f).p_LocalZ(-2);

@@ -15,7 +15,7 @@ class c_WordChumsAdIcon extends c_Icon{
 		super.m_Icon_new3();
 		return this;
 	}
-	public c_Panel p_OnAddPanels(c_Panel t_root, boolean t_atBottom){
+	public c_Panel p_OnAddPanels(c_Panel t_root, boolean t_portrait){
 		c_Panel t_buttonPanel=c_Panel.m_AddMButtonPanel(t_root,10.0f,4.0f,110.0f,110.0f,746,70,"wordchums_crosspromo1","button_1",true,.0f,false).p_Anchor(.5f,.5f).p_Visible(false);
 		return t_buttonPanel;
 	}
