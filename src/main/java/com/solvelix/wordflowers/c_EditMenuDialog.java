@@ -43,30 +43,30 @@ class c_EditMenuDialog extends c_Scene{
 		}
 		return false;
 	}
-	public final int p_OnNodeAction(int id,c_EventData touch,c_EventData tags){
+	public final int p_OnNodeAction(int t_id,c_EventData t_data,c_EventData t_data2){
 		// Help and rename close this menu before opening their own dialog.
-		if(id==10){
+		if(t_id==g_CLOSE){
 			p_OnBack();
 		}else{
-			if(id==g_HELP){
+			if(t_id==g_HELP){
 				p_OnBack();
 				new c_EditHelpDialog().m_EditHelpDialog_new(m_info);
 			}else{
-				if(id==g_RENAME){
+				if(t_id==g_RENAME){
 					p_OnBack();
 					new c_EditRenameDialog().m_EditRenameDialog_new(m_info,m_scene,m_x,m_y);
 				}else{
-					if(id==g_COPY){
+					if(t_id==g_COPY){
 						p_OnBack();
 						m_info.p_CopyToStorage();
 						c_AddItemDialog.m_defaultToCopy=true;
 					}else{
-						if(id==g_DELETE){
+						if(t_id==g_DELETE){
 							// Delete does not remove anything yet; it only swaps to the
 							// confirmation panel.
 							p_Verify2();
 						}else{
-							if(id==g_YES){
+							if(t_id==g_YES){
 								// The scene's selections and lists are rebuilt after the delete so
 								// they reflect it.
 								m_info.p_Delete();
@@ -74,7 +74,7 @@ class c_EditMenuDialog extends c_Scene{
 								m_scene.p_SetupLists();
 								p_OnBack();
 							}else{
-								if(id==g_NO){
+								if(t_id==g_NO){
 									p_GetMNode(200,true).p_Visible(false);
 									p_GetMNode(100,true).p_Visible(true);
 								}
@@ -154,10 +154,10 @@ class c_EditMenuDialog extends c_Scene{
 		c_Panel holder2=c_Panel.m_AddMNodePanel(panel,0.0f,0.0f,200.0f,height,96,200).p_Visible(false);
 		c_Panel.m_AddMSlicedImagePanel(holder2,0.0f,0.0f,200.0f,height,96,200,"editor/button_grey",0,0.5f,0.5f,1.0f,1.0f,16777215);
 		c_Panel.m_AddMLabelPanel(holder2,0.0f,-16.0f,196.0f,30.0f,30,202,"Delete?","txt",24.0f,16777215,0,0,false,false);
-		c_Panel b5=c_Panel.m_AddMButtonPanel(holder2,4.0f,16.0f,94.0f,30.0f,14,g_NO,"editor/button_red","",false,0.0f,false);
-		c_Panel.m_AddMLabelPanel(b5,0.0f,0.0f,94.0f,30.0f,0,g_NO,"No","txt",24.0f,16777215,0,0,false,false);
-		c_Panel b8=c_Panel.m_AddMButtonPanel(holder2,4.0f,16.0f,94.0f,30.0f,22,g_YES,"editor/button_green","",false,0.0f,false);
-		c_Panel.m_AddMLabelPanel(b8,0.0f,0.0f,94.0f,30.0f,0,g_YES,"Yes","txt",24.0f,16777215,0,0,false,false);
+		c_Panel t_noButton=c_Panel.m_AddMButtonPanel(holder2,4.0f,16.0f,94.0f,30.0f,14,g_NO,"editor/button_red","",false,0.0f,false);
+		c_Panel.m_AddMLabelPanel(t_noButton,0.0f,0.0f,94.0f,30.0f,0,g_NO,"No","txt",24.0f,16777215,0,0,false,false);
+		c_Panel t_yesButton=c_Panel.m_AddMButtonPanel(holder2,4.0f,16.0f,94.0f,30.0f,22,g_YES,"editor/button_green","",false,0.0f,false);
+		c_Panel.m_AddMLabelPanel(t_yesButton,0.0f,0.0f,94.0f,30.0f,0,g_YES,"Yes","txt",24.0f,16777215,0,0,false,false);
 		p_SizeToScreen(0.0f);
 		return 0;
 	}

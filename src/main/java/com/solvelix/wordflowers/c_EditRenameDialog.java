@@ -14,7 +14,7 @@ class c_EditRenameDialog extends c_Scene{
 		p_SetupPanels();
 		p_AutoGenScene();
 		p_GetMNode(100,true).p_SetPosition(x,y);
-		p_GetMInput(200,true).p_SetFocus();
+		p_GetMInput(g_NAME,true).p_SetFocus();
 		c_EngineApp.m_AddForegroundScene(this);
 		return this;
 	}
@@ -43,15 +43,15 @@ class c_EditRenameDialog extends c_Scene{
 		return false;
 	}
 	boolean m_showError=false;
-	public final int p_OnNodeAction(int id,c_EventData touch,c_EventData tags){
-		if(id==10){
+	public final int p_OnNodeAction(int t_id,c_EventData t_data,c_EventData t_data2){
+		if(t_id==g_CLOSE){
 			p_OnBack();
 		}else{
-			if(id==g_DISMISS_ERROR){
+			if(t_id==g_DISMISS_ERROR){
 				p_ShowError(false);
 			}else{
-				if(id==g_NAME){
-					String name=touch.p_GetString3();
+				if(t_id==g_NAME){
+					String name=t_data.p_GetString3();
 					// An empty name is ignored and the dialog stays open; an unchanged name closes
 					// it without renaming.
 					if(name.compareTo("")!=0){
@@ -107,9 +107,9 @@ class c_EditRenameDialog extends c_Scene{
 			return 0;
 		}
 		m_showError=value;
-		p_GetMButton(300,true).p_Visible(m_showError);
+		p_GetMButton(g_DISMISS_ERROR,true).p_Visible(m_showError);
 		if(!m_showError){
-			p_GetMInput(200,true).p_SetFocus();
+			p_GetMInput(g_NAME,true).p_SetFocus();
 		}
 		return 0;
 	}

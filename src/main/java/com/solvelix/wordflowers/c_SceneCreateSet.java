@@ -168,13 +168,13 @@ class c_SceneCreateSet extends c_AppScene
 		// gives a step of 0.3. The flag is set at indexes 3, 6 and 9. The 0.01 start lets an exact
 		// sum of 1.0 pass the strict test. A count of at least the level count flags every level.
 		if(this.m_createCount>0 && this.m_set.m_GenerateBonusLevelCount>0){
-			int t_otherCount=this.m_set.m_GenerateBonusLevelCount;
-			float t_count=(float)t_otherCount/(float)this.m_createCount;
-			float t_val=.01f;
+			int t_bonusCount=this.m_set.m_GenerateBonusLevelCount;
+			float t_step=(float)t_bonusCount/(float)this.m_createCount;
+			float t_sum=.01f;
 			for(int t_i3=0;t_i3<this.m_createCount;t_i3=t_i3+1){
-				t_val+=t_count;
-				if(t_val>1.0f){
-					t_val-=1.0f;
+				t_sum+=t_step;
+				if(t_sum>1.0f){
+					t_sum-=1.0f;
 					this.m_bonusLevels.p_Set8(t_i3,true);
 				}
 			}
@@ -183,15 +183,15 @@ class c_SceneCreateSet extends c_AppScene
 		for(int t_i4=0;t_i4<this.m_set.m_GenerateLevelCount;t_i4=t_i4+1){
 			this.m_specialLevels.p_Set8(t_i4,false);
 		}
-		// Same spacing as for bonus levels, with the variable names swapped.
+		// Same spacing as for bonus levels.
 		if(this.m_createCount>0 && this.m_set.m_GenerateSpecialLevelCount>0){
-			int t_otherCount2=this.m_set.m_GenerateSpecialLevelCount;
-			float t_val2=(float)t_otherCount2/(float)this.m_createCount;
-			float t_count2=.01f;
+			int t_specialCount=this.m_set.m_GenerateSpecialLevelCount;
+			float t_step2=(float)t_specialCount/(float)this.m_createCount;
+			float t_sum2=.01f;
 			for(int t_i5=0;t_i5<this.m_createCount;t_i5=t_i5+1){
-				t_count2+=t_val2;
-				if(t_count2>1.0f){
-					t_count2-=1.0f;
+				t_sum2+=t_step2;
+				if(t_sum2>1.0f){
+					t_sum2-=1.0f;
 					this.m_specialLevels.p_Set8(t_i5,true);
 				}
 			}

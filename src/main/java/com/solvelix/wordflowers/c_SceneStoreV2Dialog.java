@@ -214,25 +214,25 @@ class c_SceneStoreV2Dialog extends c_AppScene implements c_IOnStoreBuyProductCom
         return 0;
     }
     @Override
-    public final int p_ListSetupItem(c_ItemNode t_node,int t_index,int t_id,boolean t_header) {
-        if(!t_header) {
+    public final int p_ListSetupItem(c_ItemNode t_item,int t_index,int t_tag,boolean t_recycle) {
+        if(!t_recycle) {
             String t_type="";
-            if(t_id==60) {
+            if(t_tag==60) {
                 t_type="offer";
-            } else if(t_id==61) {
+            } else if(t_tag==61) {
                 t_type="bundle";
-            } else if(t_id==62) {
+            } else if(t_tag==62) {
                 t_type="coins";
-            } else if(t_id==63) {
+            } else if(t_tag==63) {
                 t_type="piggybank";
-            } else if(t_id==64) {
+            } else if(t_tag==64) {
                 t_type="removeads";
-            } else if(t_id==65) {
+            } else if(t_tag==65) {
                 t_type="offersmall";
-            } else if(t_id==66) {
+            } else if(t_tag==66) {
                 t_type="bundlesmall";
             }
-            p_SetupItem(t_node,t_index,t_type);
+            p_SetupItem(t_item,t_index,t_type);
         }
         return 0;
     }
@@ -859,22 +859,22 @@ class c_SceneStoreV2Dialog extends c_AppScene implements c_IOnStoreBuyProductCom
         t_fileCatPurchaseButton.p_Clip(true);
         c_Panel t_fileCatPurchaseButton2=c_Panel.m_AddMLabelPanel(t_fileCatPurchaseButton,0.0f,0.0f,200.0f,70.0f,30,200,"","hdr",26.0f,16777215,0,0,false,true);
         t_fileCatPurchaseButton2.p_Anchor(0.5f,0.5f);
-        // This layout is item 61, which p_ListSetupItem maps to "bundle", despite the variable
-        // name. It reuses the offer row's label, coin and capsule layouts as templates.
-        c_Panel t_piggy=c_Panel.m_AddMSlicedImagePanel(c_Panel.m_AddMItemPanel(t_list,0.0f,0.0f,615.0f,290.0f,64,61),0.0f,0.0f,615.0f,290.0f,30,53,"category_panel_base_shop",0,0.5f,0.5f,1.0f,1.0f,16777215);
-        c_Panel.m_AddMSlicedImagePanel(t_piggy,0.0f,0.0f,615.0f,290.0f,30,55,"category_panel_overlay_shop",0,0.5f,0.5f,1.0f,1.0f,16777215);
-        c_Panel.m_AddMSlicedImagePanel(t_piggy,0.0f,0.0f,615.0f,290.0f,30,56,"category_panel_base_shop_outline",0,0.5f,0.5f,1.0f,1.0f,16777215);
-        c_Panel.m_AddMButtonPanel(t_piggy,0.0f,0.0f,615.0f,290.0f,30,201,"","click",false,0.0f,true).p_Anchor(0.5f,0.5f).p_Anchor(0.5f,0.5f);
-        c_Panel.m_AddMNodePanel(t_piggy,0.0f,0.0f,295.0f,40.0f,26,141).p_AddTemplate(t_fileCat_CataPanel_Label,true);
-        c_Panel.m_AddMImagePanel(t_piggy,20.0f,-10.0f,252.0f,204.8f,22,132,"",-1,0.0f,0.0f,1.0f,1.0f).p_Anchor(0.5f,0.5f);
-        c_Panel.m_AddMNodePanel(t_piggy,20.0f,55.0f,80.0f,80.0f,10,133).p_AddTemplate(t_fileCat_coinsImage,true);
-        c_Panel.m_AddMNodePanel(t_piggy,-15.0f,-15.0f,90.0f,90.0f,114,170).p_AddTemplate(t_fileCat_spPanel,true).p_Anchor(0.5f,0.5f).p_Rotation(15.0f).p_Visible(false);
-        c_Panel.m_AddMNodePanel(t_piggy,20.0f,75.0f,220.0f,80.0f,12,80).p_AddTemplate(t_fileCat_1SlicesPanel,true).p_Visible(false);
-        c_Panel.m_AddMNodePanel(t_piggy,20.0f,75.0f,220.0f,80.0f,12,81).p_AddTemplate(t_fileCat_2SlicesPanel,true).p_Visible(false);
-        c_Panel.m_AddMNodePanel(t_piggy,20.0f,75.0f,220.0f,80.0f,12,82).p_AddTemplate(t_fileCat_2SlicesPanel2,true).p_Visible(false);
-        c_Panel.m_AddMNodePanel(t_piggy,20.0f,75.0f,220.0f,80.0f,12,83).p_AddTemplate(t_fileCat_2SlicesPanel4,true).p_Visible(false);
-        c_Panel.m_AddMNodePanel(t_piggy,20.0f,65.0f,220.0f,80.0f,12,84).p_AddTemplate(t_fileCat_2Slices1horizPanel,true).p_Visible(false);
-        c_Panel t_SE_RewardPurchaseButton=c_Panel.m_AddMButtonPanel(t_piggy,15.0f,15.0f,200.0f,70.0f,20,200,"button_blue","click",false,0.0f,true);
+        // This layout is item 61, which p_ListSetupItem maps to "bundle". It reuses the offer
+        // row's label, coin and capsule layouts as templates.
+        c_Panel t_bundle=c_Panel.m_AddMSlicedImagePanel(c_Panel.m_AddMItemPanel(t_list,0.0f,0.0f,615.0f,290.0f,64,61),0.0f,0.0f,615.0f,290.0f,30,53,"category_panel_base_shop",0,0.5f,0.5f,1.0f,1.0f,16777215);
+        c_Panel.m_AddMSlicedImagePanel(t_bundle,0.0f,0.0f,615.0f,290.0f,30,55,"category_panel_overlay_shop",0,0.5f,0.5f,1.0f,1.0f,16777215);
+        c_Panel.m_AddMSlicedImagePanel(t_bundle,0.0f,0.0f,615.0f,290.0f,30,56,"category_panel_base_shop_outline",0,0.5f,0.5f,1.0f,1.0f,16777215);
+        c_Panel.m_AddMButtonPanel(t_bundle,0.0f,0.0f,615.0f,290.0f,30,201,"","click",false,0.0f,true).p_Anchor(0.5f,0.5f).p_Anchor(0.5f,0.5f);
+        c_Panel.m_AddMNodePanel(t_bundle,0.0f,0.0f,295.0f,40.0f,26,141).p_AddTemplate(t_fileCat_CataPanel_Label,true);
+        c_Panel.m_AddMImagePanel(t_bundle,20.0f,-10.0f,252.0f,204.8f,22,132,"",-1,0.0f,0.0f,1.0f,1.0f).p_Anchor(0.5f,0.5f);
+        c_Panel.m_AddMNodePanel(t_bundle,20.0f,55.0f,80.0f,80.0f,10,133).p_AddTemplate(t_fileCat_coinsImage,true);
+        c_Panel.m_AddMNodePanel(t_bundle,-15.0f,-15.0f,90.0f,90.0f,114,170).p_AddTemplate(t_fileCat_spPanel,true).p_Anchor(0.5f,0.5f).p_Rotation(15.0f).p_Visible(false);
+        c_Panel.m_AddMNodePanel(t_bundle,20.0f,75.0f,220.0f,80.0f,12,80).p_AddTemplate(t_fileCat_1SlicesPanel,true).p_Visible(false);
+        c_Panel.m_AddMNodePanel(t_bundle,20.0f,75.0f,220.0f,80.0f,12,81).p_AddTemplate(t_fileCat_2SlicesPanel,true).p_Visible(false);
+        c_Panel.m_AddMNodePanel(t_bundle,20.0f,75.0f,220.0f,80.0f,12,82).p_AddTemplate(t_fileCat_2SlicesPanel2,true).p_Visible(false);
+        c_Panel.m_AddMNodePanel(t_bundle,20.0f,75.0f,220.0f,80.0f,12,83).p_AddTemplate(t_fileCat_2SlicesPanel4,true).p_Visible(false);
+        c_Panel.m_AddMNodePanel(t_bundle,20.0f,65.0f,220.0f,80.0f,12,84).p_AddTemplate(t_fileCat_2Slices1horizPanel,true).p_Visible(false);
+        c_Panel t_SE_RewardPurchaseButton=c_Panel.m_AddMButtonPanel(t_bundle,15.0f,15.0f,200.0f,70.0f,20,200,"button_blue","click",false,0.0f,true);
         t_SE_RewardPurchaseButton.p_Anchor(0.5f,0.5f).p_Anchor(0.5f,0.5f);
         t_SE_RewardPurchaseButton.p_Clip(true);
         c_Panel t_SE_RewardPurchaseButton2=c_Panel.m_AddMLabelPanel(t_SE_RewardPurchaseButton,0.0f,0.0f,200.0f,70.0f,30,200,"","hdr",26.0f,16777215,0,0,false,true);

@@ -163,25 +163,25 @@ class c_TournamentMember {
             if (this.m_facebookId.compareTo(fb) != 0) {
                 this.m_facebookId = fb;
             }
-            int x = r_record.p_Get5("c1", 0);
-            if (this.m_crown1 != x) {
-                this.m_crown1 = x;
+            int t_crown1 = r_record.p_Get5("c1", 0);
+            if (this.m_crown1 != t_crown1) {
+                this.m_crown1 = t_crown1;
             }
-            int x2 = r_record.p_Get5("c2", 0);
-            if (this.m_crown2 != x2) {
-                this.m_crown2 = x2;
+            int t_crown2 = r_record.p_Get5("c2", 0);
+            if (this.m_crown2 != t_crown2) {
+                this.m_crown2 = t_crown2;
             }
-            int x3 = r_record.p_Get5("c3", 0);
-            if (this.m_crown3 != x3) {
-                this.m_crown3 = x3;
+            int t_crown3 = r_record.p_Get5("c3", 0);
+            if (this.m_crown3 != t_crown3) {
+                this.m_crown3 = t_crown3;
             }
-            int x4 = r_record.p_Get5("c4", 0);
-            if (this.m_crown4 != x4) {
-                this.m_crown4 = x4;
+            int t_crown4 = r_record.p_Get5("c4", 0);
+            if (this.m_crown4 != t_crown4) {
+                this.m_crown4 = t_crown4;
             }
-            int x5 = r_record.p_Get5("c5", 0);
-            if (this.m_crown5 != x5) {
-                this.m_crown5 = x5;
+            int t_crown5 = r_record.p_Get5("c5", 0);
+            if (this.m_crown5 != t_crown5) {
+                this.m_crown5 = t_crown5;
             }
         }
         return 0;
