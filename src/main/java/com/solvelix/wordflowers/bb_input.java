@@ -41,10 +41,10 @@ class bb_input {
 		return g__device.p_MouseY();
 	}
 	public static int g_MouseDown(int t_button){
-		return g__device.p_KeyDown(1+t_button) ? 1 : 0;
+		return g__device.p_KeyDown(c_InputDevice.KEY_LMB+t_button) ? 1 : 0;
 	}
 	public static int g_MouseHit(int t_button){
-		return g__device.p_KeyHit(1+t_button);
+		return g__device.p_KeyHit(c_InputDevice.KEY_LMB+t_button);
 	}
 	public static float g_TouchX(int t_index){
 		return g__device.p_TouchX(t_index);
@@ -53,10 +53,10 @@ class bb_input {
 		return g__device.p_TouchY(t_index);
 	}
 	public static int g_TouchDown(int t_index){
-		return g__device.p_KeyDown(384+t_index) ? 1 : 0;
+		return g__device.p_KeyDown(c_InputDevice.KEY_TOUCH0+t_index) ? 1 : 0;
 	}
 	public static int g_TouchHit(int t_index){
-		return g__device.p_KeyHit(384+t_index);
+		return g__device.p_KeyHit(c_InputDevice.KEY_TOUCH0+t_index);
 	}
 	public static float g_AccelX(){
 		return g__device.p_AccelX();

@@ -120,7 +120,7 @@ class c_AppAds implements c_EventParser
 		if(m_GetRewardedAdShowing(false)){
 			// Suspending during a rewarded ad stores a time 60 seconds later. For example,
 			// suspending at 1000 stores 1060, so a resume ad is allowed from 1180 instead of 1120.
-			m_suspendTime+=(int)(1.0*60);
+			m_suspendTime+=60;
 		}
 		m_ClearHideStatusBar();
 		return 0;

@@ -181,16 +181,16 @@ class c_MaxAds implements c_IAsyncEventSource{
 		return t_value;
 	}
 	public static c_IOnMaxAds m_GetHandler(int t_adType){
-		if(t_adType==0){
+		if(t_adType==NativeMax.AD_INTERSTITIAL){
 			return m_interstitialAdHandler;
 		}
-		if(t_adType==1){
+		if(t_adType==NativeMax.AD_FOREGROUND){
 			return m_foregroundAdHandler;
 		}
-		if(t_adType==2){
+		if(t_adType==NativeMax.AD_BANNER){
 			return m_bannerAdHandler;
 		}
-		if(t_adType==3){
+		if(t_adType==NativeMax.AD_REWARDED){
 			return m_rewardedAdHandler;
 		}
 		return null;
@@ -207,14 +207,14 @@ class c_MaxAds implements c_IAsyncEventSource{
 		int t_operation=t_json.p_GetInt("o",-1);
 		int t_status=t_json.p_GetInt("s",-1);
 		String t_error=t_json.p_GetString("e","");
-		if(t_adType==5){
+		if(t_adType==NativeMax.INITIALIZED){
 			// The SDK is up: Amazon TAM is started from event 652.
 			m_initialized=true;
 			c_EventManager.m_CallEvent(652,null,null,null);
 			return;
 		}
-		if(t_operation==2){
-			if(t_status==1){
+		if(t_operation==NativeMax.OPERATION_REWARDED){
+			if(t_status==NativeMax.STATUS_COMPLETED){
 				m_rewardVerified=true;
 				if(m_rewardReceivedHandler!=null){
 					m_rewardReceivedHandler.p_OnMaxAdsRewardReceived(1);
@@ -226,25 +226,25 @@ class c_MaxAds implements c_IAsyncEventSource{
 		if(t_handler==null){
 			return;
 		}
-		if(t_operation==0){
-			if(t_status==1){
+		if(t_operation==NativeMax.OPERATION_FETCH){
+			if(t_status==NativeMax.STATUS_COMPLETED){
 				t_handler.p_OnMaxAdsFetched(true);
 			}else{
-				if(t_status==2){
+				if(t_status==NativeMax.STATUS_FAILED){
 					t_handler.p_OnMaxAdsFetched(false);
 					t_handler.p_OnMaxAdsFailed(t_adType,t_error);
 				}
 			}
 		}else{
-			if(t_operation==1){
-				if(t_adType==3){
+			if(t_operation==NativeMax.OPERATION_SHOW){
+				if(t_adType==NativeMax.AD_REWARDED){
 					// For rewarded ads the second flag says whether the reward came with this show.
-					t_handler.p_OnMaxAdsShown(t_status==1 || t_status==3,m_rewardVerified);
+					t_handler.p_OnMaxAdsShown(t_status==NativeMax.STATUS_COMPLETED || t_status==NativeMax.STATUS_CLICKED,m_rewardVerified);
 					m_rewardVerified=false;
 				}else{
-					t_handler.p_OnMaxAdsShown(t_status==1 || t_status==3,t_status==3);
+					t_handler.p_OnMaxAdsShown(t_status==NativeMax.STATUS_COMPLETED || t_status==NativeMax.STATUS_CLICKED,t_status==NativeMax.STATUS_CLICKED);
 				}
-				if(t_status==2){
+				if(t_status==NativeMax.STATUS_FAILED){
 					t_handler.p_OnMaxAdsFailed(t_adType,t_error);
 				}
 			}
