@@ -3,7 +3,6 @@ package com.solvelix.wordflowers;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
@@ -95,14 +94,11 @@ class BBAndroidGame extends BBGame implements GLSurfaceView.Renderer {
 	}
 
 	public int SaveState(String t_state){
-		SharedPreferences t_prefs=_activity.getPreferences(Context.MODE_PRIVATE);
-		boolean t_ok=t_prefs.edit().putString(".monkeystate",t_state).commit();
-		return t_ok ? 0 : -1;
+		return _activity.getPreferences(Context.MODE_PRIVATE).edit().putString(".monkeystate",t_state).commit() ? 0 : -1;
 	}
 
 	public String LoadState(){
-		SharedPreferences t_prefs=_activity.getPreferences(Context.MODE_PRIVATE);
-		return t_prefs.getString(".monkeystate","");
+		return _activity.getPreferences(Context.MODE_PRIVATE).getString(".monkeystate","");
 	}
 
 	public void OpenUrl(String t_url){

@@ -69,7 +69,7 @@ class c_AudioNode extends c_BaseNode{
 		this.m_lastAbsoluteY=(float)t_absoluteY;
 		this.m_lastAbsoluteScale=t_absoluteScale;
 		int t_1stScreenWidth=(int)c_EngineApp.m_GetScreenWidth();
-		int t_1stScreenHeight=(int)c_EngineApp.m_GetScreenHeight();
+		int t_1stScreenHeight=c_EngineApp.m_GetScreenHeight();
 		// Flags 1 and 2 fade the sound by how far the node lies beyond the inner band that starts
 		// one sixth in from each edge. Width 600 gives the band 100..500; x=40 gives
 		// dx=60/600=0.1, so the curve is 1-0.1*3=0.7. At a third of the screen or more outside the

@@ -89,12 +89,10 @@ class c_GameLevelPTAnalyticEvent extends c_PTAnalyticEvent
 	}
 	public final int p_GetLevelId()
 	{
-		int t_levelId=c_Util.m_StrToInt(this.m_mission[0]);
-		return t_levelId;
+		return c_Util.m_StrToInt(this.m_mission[0]);
 	}
 	public final String p_GetLevelName()
 	{
-		String t_name=this.m_mission[2];
-		return t_name;
+		return this.m_mission[2];
 	}
 }

@@ -167,8 +167,7 @@ class c_IapPTAnalyticEvent extends c_PTAnalyticEvent{
 	}
 	public final String p_GetAppStore(){
 		// Always GooglePlay; both appStore and Store in stateData use it.
-		String t_appStore="GooglePlay";
-		return t_appStore;
+		return "GooglePlay";
 	}
 	public final void p_AddIfPresent(String r_a,String r_b,c_EnJsonObject r_dest){
 		if(m_additionalParams.p_Contains(r_a)){
@@ -186,7 +185,6 @@ class c_IapPTAnalyticEvent extends c_PTAnalyticEvent{
 	public final String p_FixJsonStringEscaping(String r_payloadString){
 		// Doubles the backslash of every backslash-quote pair, so a\"b becomes a\\"b; lone
 		// backslashes and bare quotes are left as they are.
-		String t_attempt2=bb_std_lang.replace(r_payloadString,"\\\"","\\\\\"");
-		return t_attempt2;
+		return bb_std_lang.replace(r_payloadString,"\\\"","\\\\\"");
 	}
 }

@@ -125,7 +125,7 @@ class c_NodeGameWords extends c_BaseNode
 				}
 				// The target x lies one bee size past the screen's right edge, in this node's
 				// coordinates.
-				c_CurvedMoveAction.m_CreateCurvedMoveAction2(t_beeNode,(float)c_EngineApp.m_GetScreenWidth()-(float)p_AbsoluteX()+t_beeSize,t_lastLetter.p_Y()+t_lastLetter.p_Height()/2.0f,0.10f,1.0f,32).p_Delayed(t_beeDelay);
+				c_CurvedMoveAction.m_CreateCurvedMoveAction2(t_beeNode,c_EngineApp.m_GetScreenWidth()-p_AbsoluteX()+t_beeSize,t_lastLetter.p_Y()+t_lastLetter.p_Height()/2.0f,0.10f,1.0f,32).p_Delayed(t_beeDelay);
 				// The 0.2 s fade starts at beeDelay + 0.8, so it ends together with the 1 s exit
 				// move.
 				c_FadeAction.m_CreateFadeAction2(t_beeNode,0.0f,0.2f,655360).p_Delayed(t_beeDelay+1.0f-0.2f);

@@ -214,8 +214,8 @@ class c_RoundedImageNode extends c_BaseNode{
 		if(m_image!=null){
 			float t_texRatio=(float)m_image.p_Width()/(float)m_image.p_Height();
 			c_Panel t_panel=p_ManagedPanel2();
-			float t_panW=(float)0;
-			float t_panH=(float)0;
+			float t_panW=0.0f;
+			float t_panH=0.0f;
 			if(t_panel!=null){
 				t_panW=t_panel.p_Width();
 				t_panH=t_panel.p_Height();

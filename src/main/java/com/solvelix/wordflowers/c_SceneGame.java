@@ -1882,7 +1882,7 @@ class c_SceneGame extends c_AppFadeScene implements c_DelayedLoadScene{
 		c_Panel.m_AddMButtonPanel(t_popupPanel,0.0f,0.0f,640.0f,80.0f,0,810,"","",false,0.0f,false);
 		float t_bannerHeight=c_AppMain.m_GetBannerPixelHeight();
 		// Rectangle 1100 sits above the top edge and is as tall as the banner in pixels.
-		t_popupPanel=c_Panel.m_AddMRectanglePanel(t_root,0.0f,(float)(-t_bannerHeight),640.0f,(float)(t_bannerHeight),35651588,1100,0).p_Alpha2(0.0f).p_Visible(false);
+		t_popupPanel=c_Panel.m_AddMRectanglePanel(t_root,0.0f,-t_bannerHeight,640.0f,t_bannerHeight,35651588,1100,0).p_Alpha2(0.0f).p_Visible(false);
 		p_SizeToScreen(0.0f);
 		return 0;
 	}

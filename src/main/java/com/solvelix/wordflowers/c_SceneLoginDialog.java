@@ -132,16 +132,16 @@ class c_SceneLoginDialog extends c_AppScene
 		// constructor and p_OnNodeAction look up.
 		c_Panel t_root=p_PortraitPanel();
 		c_Panel.m_AddMRectanglePanel(t_root,0.0f,0.0f,640.0f,1200.0f,0,1,0).p_Alpha2(0.6f).p_Visible(false);
-		c_Panel t_dialog=c_Panel.m_AddMNodePanel(t_root,0.0f,0.0f,(float)500,360.0f,126,10).p_Visible(false).p_Anchor(0.5f,0.5f);
-		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,(float)500,360.0f,0,22222,"settings_panel_base",0,0.5f,0.5f,1.0f,1.0f,16777215).p_LocalZ(-2);
-		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,(float)500,360.0f,0,22223,"settings_panel_overlay",0,0.5f,0.5f,1.0f,1.0f,16777215).p_LocalZ(-1);
-		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,(float)500,360.0f,0,22225,"settings_panel_outline",0,0.5f,0.5f,1.0f,1.0f,16777215);
+		c_Panel t_dialog=c_Panel.m_AddMNodePanel(t_root,0.0f,0.0f,500.0f,360.0f,126,10).p_Visible(false).p_Anchor(0.5f,0.5f);
+		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,500.0f,360.0f,0,22222,"settings_panel_base",0,0.5f,0.5f,1.0f,1.0f,16777215).p_LocalZ(-2);
+		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,500.0f,360.0f,0,22223,"settings_panel_overlay",0,0.5f,0.5f,1.0f,1.0f,16777215).p_LocalZ(-1);
+		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,500.0f,360.0f,0,22225,"settings_panel_outline",0,0.5f,0.5f,1.0f,1.0f,16777215);
 		c_Panel.m_AddMButtonPanel(t_dialog,5.0f,5.0f,60.0f,60.0f,1266,11,"redx2","click",false,0.5f,false).p_Anchor(0.5f,0.5f);
 		c_Panel.m_AddMLabelPanel(t_dialog,0.0f,24.0f,520.0f,50.0f,24,12,"SIGN IN","hdr",44.0f,16777215,0,0,true,false).p_Anchor(0.5f,0.5f);
-		c_Panel t_btn=c_Panel.m_AddMButtonPanel(t_dialog,0.0f,(float)92,(float)450,90.0f,24,13,"button_facebook_login","click",false,0.0f,true).p_Anchor(0.5f,0.5f).p_Visible(false);
+		c_Panel t_btn=c_Panel.m_AddMButtonPanel(t_dialog,0.0f,92.0f,450.0f,90.0f,24,13,"button_facebook_login","click",false,0.0f,true).p_Anchor(0.5f,0.5f).p_Visible(false);
 		c_Panel.m_AddMImagePanel(t_btn,32.0f,0.0f,36.0f,36.0f,14,13,"icon_facebook",-1,0.0f,0.0f,1.0f,1.0f).p_Visible(true);
-		c_Panel.m_AddMLabelPanel(t_btn,84.0f,0.0f,(float)450,28.0f,14,13,"Sign in with Facebook","hdr",28.0f,16777215,0,1,false,false).p_Visible(true);
-		c_Panel.m_AddMSlicedImagePanel(t_btn,0.0f,0.0f,(float)450,90.0f,0,13,"button_gloss_overlay",0,0.5f,0.5f,1.0f,1.0f,16777215);
+		c_Panel.m_AddMLabelPanel(t_btn,84.0f,0.0f,450.0f,28.0f,14,13,"Sign in with Facebook","hdr",28.0f,16777215,0,1,false,false).p_Visible(true);
+		c_Panel.m_AddMSlicedImagePanel(t_btn,0.0f,0.0f,450.0f,90.0f,0,13,"button_gloss_overlay",0,0.5f,0.5f,1.0f,1.0f,16777215);
 		t_dialog.p_BaseHeight2(238);
 		p_SizeToScreen(0.0f);
 		return 0;

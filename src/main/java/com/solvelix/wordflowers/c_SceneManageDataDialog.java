@@ -101,13 +101,13 @@ class c_SceneManageDataDialog extends c_AppScene
 		t_manageDataText=t_manageDataText+"\n\nSome services may include the use of in-game advertisements or brand placement. Such ads or sponsorships will be noted as such within the services. ";
 		t_manageDataText=t_manageDataText+"\n\nAdditionally, please note that if you 'opt out' it does not mean that you will no longer receive advertising. It just means that the advertising you see displayed will not be customized to you and your interests and may be less relevant to you.";
 		c_Panel.m_AddMRectanglePanel(t_root,0.0f,0.0f,640.0f,1200.0f,0,0,0).p_Alpha2(0.6f).p_Visible(false);
-		c_Panel t_dialog=c_Panel.m_AddMNodePanel(t_root,0.0f,0.0f,(float)520,(float)960,126,10).p_Visible(false).p_Anchor(0.5f,0.5f);
-		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,(float)520,(float)960,0,22222,"settings_panel_base",0,0.5f,0.5f,1.0f,1.0f,16777215).p_LocalZ(-2);
-		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,(float)520,(float)960,0,22223,"settings_panel_overlay",0,0.5f,0.5f,1.0f,1.0f,16777215).p_LocalZ(-1);
-		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,(float)520,(float)960,0,22225,"settings_panel_outline",0,0.5f,0.5f,1.0f,1.0f,16777215);
+		c_Panel t_dialog=c_Panel.m_AddMNodePanel(t_root,0.0f,0.0f,520.0f,960.0f,126,10).p_Visible(false).p_Anchor(0.5f,0.5f);
+		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,520.0f,960.0f,0,22222,"settings_panel_base",0,0.5f,0.5f,1.0f,1.0f,16777215).p_LocalZ(-2);
+		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,520.0f,960.0f,0,22223,"settings_panel_overlay",0,0.5f,0.5f,1.0f,1.0f,16777215).p_LocalZ(-1);
+		c_Panel.m_AddMSlicedImagePanel(t_dialog,0.0f,0.0f,520.0f,960.0f,0,22225,"settings_panel_outline",0,0.5f,0.5f,1.0f,1.0f,16777215);
 		c_Panel.m_AddMButtonPanel(t_dialog,5.0f,5.0f,60.0f,60.0f,1170,20,"redx","click",false,0.5f,false);
-		c_Panel.m_AddMLabelPanel(t_dialog,0.0f,20.0f,(float)520,72.0f,26,30,"OPT-OUT STEPS","hdr",36.0f,16777215,0,0,true,false);
-		c_Panel t_content=c_Panel.m_AddMNodePanel(t_dialog,0.0f,24.0f,(float)480,848.0f,1948,40);
+		c_Panel.m_AddMLabelPanel(t_dialog,0.0f,20.0f,520.0f,72.0f,26,30,"OPT-OUT STEPS","hdr",36.0f,16777215,0,0,true,false);
+		c_Panel t_content=c_Panel.m_AddMNodePanel(t_dialog,0.0f,24.0f,480.0f,848.0f,1948,40);
 		c_Panel.m_AddMLabelPanel(t_content,0.0f,0.0f,475.0f,843.0f,30,45,"Interest-Based Advertising \n","hdr",24.0f,16777215,0,5,true,false);
 		// The body sits 35 units below the heading inside the content node, and both share the
 		// same box size.

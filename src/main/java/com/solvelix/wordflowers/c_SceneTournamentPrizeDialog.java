@@ -170,8 +170,8 @@ class c_SceneTournamentPrizeDialog extends c_AppScene{
 			c_IconBar.m_SetCoinsZOrder(p_GetSceneZOrder());
 			// Coins start at the prize image centre. A 160-wide image gives hw=80, so x = left +
 			// 80.
-			int t_hw=(int)((float)(t_prize.p_AbsoluteWidth())/2.0f);
-			int t_hh=(int)((float)(t_prize.p_AbsoluteHeight())/2.0f);
+			int t_hw=(int)(t_prize.p_AbsoluteWidth()/2.0f);
+			int t_hh=(int)(t_prize.p_AbsoluteHeight()/2.0f);
 			c_IconBar.m_CoinsAdded(m_playerPrizeAmount,t_prize.p_AbsoluteX()+(float)(t_hw),t_prize.p_AbsoluteY()+(float)(t_hh),(float)(t_hw),(float)(t_hh),true,0.0f);
 			p_SetTimer(1,1.0f,false);
 		}else{

@@ -256,11 +256,9 @@ class c_WordCheck implements c_IOnLoadDataComplete{
 		}
 		int t_sum=0;
 		for(int t_index=0;t_index<t_bitNum;t_index=t_index+1){
-			int t_increment=m_CountBits(m_wordData[t_start+t_index]);
-			t_sum+=t_increment;
+			t_sum+=m_CountBits(m_wordData[t_start+t_index]);
 		}
-		int t_bitSum=m_CalcSearchIndex(m_wordData[t_address],t_addressBitNum);
-		t_sum+=t_bitSum;
+		t_sum+=m_CalcSearchIndex(m_wordData[t_address],t_addressBitNum);
 		return t_start+m_bitfieldBackingLength+t_sum;
 	}
 	/**
