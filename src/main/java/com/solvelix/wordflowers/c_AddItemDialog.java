@@ -53,10 +53,10 @@ class c_AddItemDialog extends c_Scene implements c_IFirebaseQueryOnData{
 		return this;
 	}
 	@Override
-	public final int p_FirebaseQueryOnData(c_FirebaseQuery t_query,int t_err,String t_eventType,c_FirebaseListener t_lastListener){
+	public final int p_FirebaseQueryOnData(c_FirebaseQuery t_query,int t_error,String t_eventType,c_FirebaseListener t_listener){
 		// Ignore snapshots that arrive after the dialog has closed.
 		if(!this.m_done){
-			c_FirebaseSnapshot t_ss=t_lastListener.p_GetSnapshot(-1);
+			c_FirebaseSnapshot t_ss=t_listener.p_GetSnapshot(-1);
 			if(t_ss!=null){
 				c_EnJsonObject t_object=t_ss.p_ValObject();
 				// Rebuild the list from scratch on each snapshot. A null object leaves only None

@@ -106,8 +106,8 @@ class c_SceneTournamentLeaderboardDialog extends c_AppScene{
 	 * Fills only fresh items of the player-row template 52; recycled items keep their contents.
 	 * t_index indexes m_playerGroup.
 	 */
-	public final int p_ListSetupItem(c_ItemNode t_item,int t_index,int t_id,boolean t_recycle){
-		if(!t_recycle && t_id==52){
+	public final int p_ListSetupItem(c_ItemNode t_item,int t_index,int t_tag,boolean t_recycle){
+		if(!t_recycle && t_tag==52){
 			c_TournamentPlayer t_plr=this.m_playerGroup.p_Get8(t_index);
 			if(t_plr!=null){
 				// Prize stacks are read at rank-1, so rank 1 reads slot 0.
