@@ -3,6 +3,9 @@ package com.solvelix.wordflowers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
  * A finished level opens the win dialog (c_SceneWinDialog), whose button starts the next
  * level; finishing the last level of a set pays the set reward (item 18 coins), and after the very
  * last level "ALL PUZZLES COMPLETED!" (c_SceneCompletionDialog) takes the place of a next level.
+ * The first win is due an interstitial ad, which fails to show: the game goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WinTest {
@@ -19,6 +23,7 @@ public class WinTest {
 
 	@After
 	public void stop(){
+		MaxInterstitialAd.failShows=false;
 		m_runner.stop();
 	}
 
@@ -35,6 +40,11 @@ public class WinTest {
 	@Test
 	public void theWinDialogLeadsToTheNextLevelAndTheLastLevelEndsTheCampaign() throws Exception {
 		GameRunner.savePlayer(-1,5,2,22);
+		// Two levels won since the last ad (item 27), so the next win shows an interstitial.
+		JSONObject t_state=new JSONObject(GameRunner.prefs().getString(".monkeystate",""));
+		t_state.getJSONArray("it").put(27,2);
+		GameRunner.prefs().edit().putString(".monkeystate",t_state.toString()).commit();
+		MaxInterstitialAd.failShows=true;
 		m_runner.start();
 		m_runner.frames(900);
 		assertTrue(m_runner.screen(),m_runner.tapText("LEVEL 23"));
