@@ -1,5 +1,7 @@
 package com.solvelix.wordflowers;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The in-game Levels icon (tag 25) opens level select (c_SceneSelectLevel) on the current
  * set. A locked level there stays shut; tapping another set opens its levels, and an unlocked one
- * starts.
+ * starts. Recrossed as a veteran level, a level with no word for the bonus keeps all its words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
@@ -58,5 +60,10 @@ public class LevelSelectTest {
 		t_screen=m_runner.screen();
 		assertTrue(t_screen,t_screen.contains("label \"LEVEL 2\" tag 30"));
 		assertTrue(t_screen,t_screen.contains("crossword ____ ___ ___ ___"));
+
+		// ROSE ORES ORE SORE has no word longer than three letters and shorter than the longest.
+		c_GameLevel t_veteran=c_WordCrosser.m_ReCrossWords(c_GameLevels.m_GetSet(0).p_GetLevel2(0),true);
+		assertEquals(4,t_veteran.m_Words.p_Length());
+		assertFalse(t_veteran.p_IsBonusLevel());
 	}
 }
