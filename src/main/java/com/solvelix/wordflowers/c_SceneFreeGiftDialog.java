@@ -12,8 +12,6 @@ class c_SceneFreeGiftDialog extends c_AppScene
 	
 	boolean m_done;
 	
-	private boolean m_ownsOpenFlag;
-	
 	public c_SceneFreeGiftDialog() {
 		super();
 		m_collected=false;
@@ -33,7 +31,6 @@ class c_SceneFreeGiftDialog extends c_AppScene
 		}
 		// This flag is cleared only in p_OnDestroy, so it stays set until this scene is destroyed.
 		c_SceneFreeGiftDialog.m_dialogOpen=true;
-		m_ownsOpenFlag=true;
 		m_collected=false;
 		// The amount is read before p_SetupPanels because the coin labels bake it into their text.
 		m_coinAmt=c_AppData.m_GetItem(165);
@@ -88,7 +85,7 @@ class c_SceneFreeGiftDialog extends c_AppScene
 		return true;
 	}
 	public final int p_OnDestroy(){
-		if(m_ownsOpenFlag){
+		if(m_dialog!=null){
 			c_SceneFreeGiftDialog.m_dialogOpen=false;
 		}
 		return 0;
