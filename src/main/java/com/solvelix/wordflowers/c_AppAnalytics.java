@@ -570,7 +570,6 @@ class c_AppAnalytics implements c_EventParser, c_IAdjustHandler, c_IAppsFlyerHan
 				}
 			}
 		}
-		c_AppAnalytics.m_SetDefaultParameters();
 		return 0;
 	}
 	public static int m_OnFacebookConnected() {
@@ -659,6 +658,8 @@ class c_AppAnalytics implements c_EventParser, c_IAdjustHandler, c_IAppsFlyerHan
 		c_AppAnalytics.m_requestingNews = true;
 		c_AppAnalytics.m_requestingEconomy = true;
 		c_AppAnalytics.m_requestingGame = true;
+		// The defaults go in before the requests, so that a reply can replace them.
+		c_AppAnalytics.m_SetDefaultParameters();
 		c_AppAnalytics.m_RequestData("levels");
 		c_AppAnalytics.m_RequestData("news");
 		c_AppAnalytics.m_RequestData("economy");

@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The store opened from the coins icon lists the store variant's products with their prices. A
  * purchase the billing service does not complete grants nothing; a paid one is granted through
- * c_AppStore's validation.
+ * c_AppStore's validation. With no videos left and no free-coins row, the remote videos data
+ * also turns off the free-coins offer on closing the store (videoOnCancel).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -22,6 +23,7 @@ public class StoreTest {
 
 	@Before
 	public void start() throws Exception {
+		GameRunner.engage("{\"videos\":{\"parameters\":{\"videoSettinsButton\":0,\"rewardedAdLimit\":0,\"videoOnCancel\":0}}}");
 		m_runner.start();
 	}
 
@@ -79,6 +81,7 @@ public class StoreTest {
 		m_runner.frames(120);
 		t_screen=m_runner.screen();
 		assertTrue(t_screen,!t_screen.contains("scene store_dialog2"));
+		assertTrue(t_screen,!t_screen.contains("Earn\\nFree Coins!"));
 		assertTrue(t_screen,t_screen.contains("button \"icon_store\""));
 		assertTrue(m_runner.tapText("LEVEL 2"));
 		m_runner.frames(300);
