@@ -85,9 +85,9 @@ class c_GlowAction extends c_NodeAction{
 		if(p_HasFlagSet(262144)){
 			// The centre is halfway between the current value and alpha. For current 1.0 and alpha
 			// 0.2, delta is 0.4 and the centre is 0.6, so the sine swings between 0.2 and 1.0.
-			m_glowAlphaDelta=(p_Node().p_Alpha()-m_glowAlpha)*0.5f;
-		}else{
 			m_glowAlphaDelta=(p_Node().p_Opacity()-m_glowAlpha)*0.5f;
+		}else{
+			m_glowAlphaDelta=(p_Node().p_Alpha()-m_glowAlpha)*0.5f;
 		}
 		m_glowAlpha+=m_glowAlphaDelta;
 		return 0;
