@@ -718,6 +718,13 @@ class c_Account implements c_IOnHttpRequestComplete {
                 m_SetLocalDirty(false, false);
             }
         }
+        if (m_userIdentitySent) {
+            m_userIdentitySent = false;
+            if (m_userIdentityDirty) {
+                m_userIdentityDirty = false;
+                m_SetLocalDirty(false, false);
+            }
+        }
         c_EventData t_data1 = c_EventData.m_Create(true);
         c_EventManager.m_CallEvent(10062, t_data1, null, null);
         // This event fires only for the first completed update, because m_clientUpdated is set
@@ -1171,6 +1178,10 @@ class c_Account implements c_IOnHttpRequestComplete {
         if (m_analyticsIdDirty) {
             t_data = t_data + "&ani=" + m_analyticsId;
             m_analyticsIdSent = true;
+        }
+        if (m_userIdentityDirty) {
+            t_data = t_data + "&nm=" + c_Util.m_EncodeString(m_username) + "&pc=" + String.valueOf(m_userPic);
+            m_userIdentitySent = true;
         }
         m_updateClientReq = m_ServerPost("upcl", t_data, t_json, m_instance, true, true);
         return 0;

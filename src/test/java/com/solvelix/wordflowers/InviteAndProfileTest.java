@@ -125,16 +125,19 @@ public class InviteAndProfileTest {
 		assertTrue(m_runner.screen(),m_runner.screen().contains("Enter a nickname:")==false);
 		assertEquals("Rosie",c_Account.m_GetUsername());
 		assertEquals(t_pic,c_Account.m_GetUserPic());
-		// The new nickname is posted with the tournament entry.
+		// The new nickname is posted with the tournament entry, and the account's sync sends the
+		// new nickname and picture.
 		boolean t_posted=false;
-		for(int t_i=0;t_i<3000 && !t_posted;t_i++){
+		boolean t_synced=false;
+		for(int t_i=0;t_i<3000 && !(t_posted && t_synced);t_i++){
 			m_runner.frames(1);
 			synchronized(m_runner.m_server){
 				for(String t_request : m_runner.m_server.requests){
 					t_posted|=t_request.contains("/potmda?") && t_request.contains("&nm=Rosie&");
+					t_synced|=t_request.contains("/upcl?") && t_request.contains("nm=Rosie&pc="+t_pic+"&");
 				}
 			}
 		}
-		assertTrue(m_runner.m_server.requests.toString(),t_posted);
+		assertTrue(m_runner.m_server.requests.toString(),t_posted && t_synced);
 	}
 }
