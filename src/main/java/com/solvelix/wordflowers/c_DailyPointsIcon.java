@@ -246,7 +246,7 @@ class c_DailyPointsIcon extends c_Icon{
 						// only when that state changes.
 						if (t_star.p_UserInt2() != 1) {
 							t_star.p_UserInt(1);
-							t_star.p_ImageName2("star_full");
+							t_star.p_ImageName2("star_empty");
 							c_ScaleAction.m_CreateScaleAction2(t_star, 1.2f, 1.2f, 0.3f, 2);
 						}
 						t_star.p_GetMLabel(t_i + 106, true).p_Text2(String.valueOf(t_req));

@@ -44,6 +44,8 @@ public class DailyPuzzleTest {
 		m_runner.frames(300);
 		c_GameLevel t_today=c_AppData.m_Player2().p_GetCurrentDailyLevel();
 		assertTrue(m_runner.scene(c_SceneGame.class)!=null && m_runner.scene(c_SceneGame.class).p_Game2().m_DailyPuzzle);
+		// no point yet, so the day's first star shows empty
+		assertEquals("star_empty",((c_ImageNode)c_IconBar.m_GetDailyPointsIcon().p_GetDailyBarStar(1)).p_ImageName());
 		m_runner.playDaily();
 		m_runner.frames(600);
 		assertTrue(c_AppData.m_Player2().p_GetCurrentDailyLevelCompleted());
