@@ -18,6 +18,7 @@ class c_WordCrosser {
 	static c_EnDeque2 m_crossWords;
 	static boolean m_horizontalPlacement;
 	static int m_failCount;
+	static int m_restartCount;
 	static int m_state;
 	static int m_x1;
 	static int m_x2;
@@ -241,11 +242,13 @@ class c_WordCrosser {
 			m_failCount = 0;
 		} else{
 			// A word that cannot be placed goes to the back of the queue. Once every remaining
-			// word has failed in a row, the whole layout restarts with a new shuffle.
+			// word has failed in a row, the whole layout restarts with a new shuffle. After 100
+			// restarts a word is taken as one that never crosses, and the layout stops (state 0).
 			m_failCount++;
 			m_crossWords.p_PushLast3(w);
 			if (m_failCount >= m_crossWords.p_Length()){
-				m_SetState(1);
+				m_restartCount++;
+				m_SetState(m_restartCount < 100 ? 1 : 0);
 			}
 		}
 		return 0;
@@ -263,6 +266,7 @@ class c_WordCrosser {
 			m_words = new c_EnStack64().m_EnStack_new();
 			m_crossWords = new c_EnDeque2().m_EnDeque_new();
 			m_bonusWord = null;
+			m_restartCount = 0;
 		}
 		return 0;
 	}
@@ -409,9 +413,10 @@ class c_WordCrosser {
 				m_words.p_Remove(which);
 			}
 		}
-		// State 1 queues m_words, so the bonus must already be removed.
+		// State 1 queues m_words, so the bonus must already be removed. A layout that stops
+		// leaves the level as it was.
 		m_SetState(1);
-		m_Update();
+		if (m_Update() == 0) return lvl;
 		c_StringEnStack lwords = new c_StringEnStack().m_StringEnStack_new3();
 		c_IntEnStack lrows = new c_IntEnStack().m_IntEnStack_new3();
 		c_IntEnStack lcols = new c_IntEnStack().m_IntEnStack_new3();

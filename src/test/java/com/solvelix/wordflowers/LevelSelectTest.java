@@ -3,6 +3,7 @@ package com.solvelix.wordflowers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -14,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The in-game Levels icon (tag 25) opens level select (c_SceneSelectLevel) on the current
  * set. A locked level there stays shut; tapping another set opens its levels, and an unlocked one
- * starts. Recrossed as a veteran level, a level with no word for the bonus keeps all its words.
+ * starts. Recrossed as a veteran level, a level with no word for the bonus keeps all its words,
+ * and one with a word that never crosses keeps its layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
@@ -65,5 +67,17 @@ public class LevelSelectTest {
 		c_GameLevel t_veteran=c_WordCrosser.m_ReCrossWords(c_GameLevels.m_GetSet(0).p_GetLevel2(0),true);
 		assertEquals(4,t_veteran.m_Words.p_Length());
 		assertFalse(t_veteran.p_IsBonusLevel());
+
+		// PIT shares no letter with ROSE, ORES and ORE: the layout stops, and the level is as it was.
+		c_GameLevel t_apart=new c_GameLevel().m_GameLevel_new4();
+		t_apart.p_Clone(c_GameLevels.m_GetSet(0).p_GetLevel2(0));
+		t_apart.m_Words.p_Set(3,"PIT");
+		c_StringEnStack t_words=t_apart.m_Words;
+		Thread t_layout=new Thread(()->c_WordCrosser.m_ReCrossWords(t_apart,false));
+		t_layout.setDaemon(true);
+		t_layout.start();
+		t_layout.join(10000);
+		assertFalse(t_layout.isAlive());
+		assertSame(t_words,t_apart.m_Words);
 	}
 }
