@@ -11,9 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -158,6 +160,40 @@ class GameRunner {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * A new player's first level, which ends on the win dialog.
+	 */
+	void playFirstLevel() throws Exception {
+		frames(900);
+		swipe("ROSE");
+		swipe("ORES");
+		swipe("ORE");
+		frames(60);
+		tapText("GOT IT");
+		swipe("SORE");
+		frames(700);
+	}
+
+	/**
+	 * The first level with two bonus words (2 coins each), up to the double-bonus offer.
+	 */
+	void playToTheDoubleBonusOffer() throws Exception {
+		m_server.putRemoteConfig("doubleBonusCoins",new JSONObject("{\"enabled\":true,\"multiplier\":2,\"minBonusWords\":1}"));
+		frames(900);
+		swipe("ROSE");
+		swipe("ORES");
+		swipe("ROE");
+		frames(60);
+		tapText("GOT IT");
+		swipe("ROES");
+		swipe("ORE");
+		swipe("SORE");
+		frames(300);
+		String t_screen=screen();
+		assertTrue(t_screen,t_screen.contains("DOUBLE YOUR REWARD?"));
+		assertTrue(t_screen,t_screen.contains("label \"+8\""));
 	}
 
 	/**

@@ -28,23 +28,9 @@ public class InviteRewardTest {
 		m_runner.stop();
 	}
 
-	/**
-	 * A new player's first level, which ends on the win dialog.
-	 */
-	void playFirstLevel() throws Exception {
-		m_runner.frames(900);
-		m_runner.swipe("ROSE");
-		m_runner.swipe("ORES");
-		m_runner.swipe("ORE");
-		m_runner.frames(60);
-		m_runner.tapText("GOT IT");
-		m_runner.swipe("SORE");
-		m_runner.frames(700);
-	}
-
 	@Test
 	public void friendsWhoJoinedPayCoinsOnceOnTheMainMenu() throws Exception {
-		playFirstLevel();
+		m_runner.playFirstLevel();
 		// Two friends joined: the server counts them in account item 5; the next client update
 		// (every 300 s of play) brings the count.
 		m_runner.m_server.putItem(c_Account.m_GetUserId(),5,2);

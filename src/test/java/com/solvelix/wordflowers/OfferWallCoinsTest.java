@@ -27,23 +27,9 @@ public class OfferWallCoinsTest {
 		m_runner.stop();
 	}
 
-	/**
-	 * A new player's first level, which ends on the win dialog.
-	 */
-	void playFirstLevel() throws Exception {
-		m_runner.frames(900);
-		m_runner.swipe("ROSE");
-		m_runner.swipe("ORES");
-		m_runner.swipe("ORE");
-		m_runner.frames(60);
-		m_runner.tapText("GOT IT");
-		m_runner.swipe("SORE");
-		m_runner.frames(700);
-	}
-
 	@Test
 	public void offerWallCoinsArePaidOnceOnTheMainMenu() throws Exception {
-		playFirstLevel();
+		m_runner.playFirstLevel();
 		// 30 coins earned on the offer wall: account item 43 on the server, brought by the next
 		// client update (every 300 s of play).
 		m_runner.m_server.putItem(c_Account.m_GetUserId(),43,30);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,29 +31,9 @@ public class OutOfVideosTest {
 		m_runner.stop();
 	}
 
-	/**
-	 * The first level with two bonus words (2 coins each), up to the double-bonus offer.
-	 */
-	void playToTheOffer() throws Exception {
-		m_runner.m_server.putRemoteConfig("doubleBonusCoins",new JSONObject("{\"enabled\":true,\"multiplier\":2,\"minBonusWords\":1}"));
-		m_runner.frames(900);
-		m_runner.swipe("ROSE");
-		m_runner.swipe("ORES");
-		m_runner.swipe("ROE");
-		m_runner.frames(60);
-		m_runner.tapText("GOT IT");
-		m_runner.swipe("ROES");
-		m_runner.swipe("ORE");
-		m_runner.swipe("SORE");
-		m_runner.frames(300);
-		String t_screen=m_runner.screen();
-		assertTrue(t_screen,t_screen.contains("DOUBLE YOUR REWARD?"));
-		assertTrue(t_screen,t_screen.contains("label \"+8\""));
-	}
-
 	@Test
 	public void aVideoThatCannotPlayEndsOutOfVideosWithThePlainCoins() throws Exception {
-		playToTheOffer();
+		m_runner.playToTheDoubleBonusOffer();
 		int t_coins=c_AppData.m_GetItem(0);
 		MaxInterstitialAd.failShows=true;
 		assertTrue(m_runner.tapText("DOUBLE"));

@@ -27,23 +27,9 @@ public class ReturningRewardTest {
 		m_runner.stop();
 	}
 
-	/**
-	 * A new player's first level, which ends on the win dialog.
-	 */
-	void playFirstLevel() throws Exception {
-		m_runner.frames(900);
-		m_runner.swipe("ROSE");
-		m_runner.swipe("ORES");
-		m_runner.swipe("ORE");
-		m_runner.frames(60);
-		m_runner.tapText("GOT IT");
-		m_runner.swipe("SORE");
-		m_runner.frames(700);
-	}
-
 	@Test
 	public void aReturningPlayerCollectsTheWelcomeBackCoins() throws Exception {
-		playFirstLevel();
+		m_runner.playFirstLevel();
 		// The player was last rewarded for coming back three days ago (the threshold is two).
 		c_AppData.m_returnRewardTime-=3*86400;
 		assertTrue(m_runner.tapText("LEVEL 2"));
